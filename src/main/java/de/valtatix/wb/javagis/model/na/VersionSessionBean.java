@@ -180,7 +180,7 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
       {"Strand number in model network","Discharge conveyed in a water course without overtopping the flood plains","","According to higher water levels like bankfull, also channel discharge is increased, compared to bankfull discharge. The coagulating cross section which is situated above the elevation of bankfull is added proportional to channel section.This factor can be given in the model. "},
       {"Strand number in model network","",
         " ","", "Distribution Factor 0.000","","","",""},
-      {"Strand number in model network","name of gauging station","","database timeseries"},
+      {"Node number in model network","name of gauging station","","database timeseries"},
       {"Index to identify rivers","Rivername"},
       {
         "Catchment number in model network","avarage elevation (use to filter elevation zones for editing)","","No infiltration process, only surface flow",

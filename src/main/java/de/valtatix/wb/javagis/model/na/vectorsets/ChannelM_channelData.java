@@ -26,7 +26,7 @@ public class ChannelM_channelData implements GisInterfaceTableModel, GisToXmlCon
       public static final String simplePropertyNames[] =
       {"Discharge [m3/s]",
              "Storage coefficient k, channel  []","Number of memory elements n, channel  []",
-             ">Storage coefficient k, flood plain []","Number of memory elements n, flood plain  []"};
+             "Storage coefficient k, flood plain []","Number of memory elements n, flood plain  []"};
 
       public static final String simplePropertyDescriptions[] =
       {"", "", "", "", ""};
