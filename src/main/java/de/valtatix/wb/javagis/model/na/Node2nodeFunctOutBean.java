@@ -34,7 +34,7 @@ public abstract class Node2nodeFunctOutBean implements EntityBean {
 
     // dependencies to other classes
 
-    public abstract de.valtatix.wb.javagis.model.VersionLocal getVersion ();
+    public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion ();
 
     // relation to the node table
     public abstract NodeLocal getSrcNode();
@@ -44,7 +44,7 @@ public abstract class Node2nodeFunctOutBean implements EntityBean {
     public abstract NodeLocal getDestNode();
     public abstract void setDestNode(NodeLocal value);
 
-    public abstract void setVersion(de.valtatix.wb.javagis.model.VersionLocal version);
+    public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
     public abstract void setId(Integer value);
     public abstract Integer getId();
@@ -395,7 +395,7 @@ public abstract class Node2nodeFunctOutBean implements EntityBean {
 		// The version and both ends are set only when src and dest are both NodeLocal. Otherwise
 		// none of them is set here.
 		if((src instanceof NodeLocal) && (dest instanceof NodeLocal)){
-		        setVersion(version);
+		        setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 			setSrcNode ((NodeLocal) src);
 	    		setDestNode ((NodeLocal) dest);
 		}

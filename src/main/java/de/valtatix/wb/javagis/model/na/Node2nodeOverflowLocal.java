@@ -18,7 +18,7 @@ public interface Node2nodeOverflowLocal extends RelationLocal {
     /**
      * Clients can replace the version and both ends after creation, not only the container.
      */
-    public void setVersion (de.valtatix.wb.javagis.model.VersionLocal version);
+    public void setVersion (de.valtatix.wb.javagis.model.na.VersionLocal version);
 
     // Basepoint
 

@@ -34,7 +34,7 @@ public abstract class Node2nodePercentBean implements EntityBean {
 	
 	// --- Relationships --------------------------------------------------
 
-	public abstract VersionLocal getVersion();
+	public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
 
 	/**
 	 * Both ends of this relation are nodes, so the source and destination keys are always "node"
@@ -47,7 +47,7 @@ public abstract class Node2nodePercentBean implements EntityBean {
 	public abstract void setDestNode(NodeLocal destNode);
 
 	
-	public abstract void setVersion(VersionLocal version);
+	public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
 
 	// --- Properties -----------------------------------------------------
@@ -261,7 +261,7 @@ public abstract class Node2nodePercentBean implements EntityBean {
 		setSrcNode(null);
 		if (src instanceof NodeLocal && dest instanceof NodeLocal) {
 
-			setVersion(version);
+			setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 
 			setSrcNode((NodeLocal) src);
 			setDestNode((NodeLocal) dest);

@@ -29,7 +29,7 @@ public interface Node2nodePercentLocal extends RelationLocal {
 
 
 
-	public abstract void setVersion(VersionLocal version);
+	public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
 	// === accessor by simple key =========================================
 

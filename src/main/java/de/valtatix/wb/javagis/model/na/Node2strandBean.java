@@ -30,7 +30,7 @@ public abstract class Node2strandBean implements EntityBean {
 	
 	// --- Relationships --------------------------------------------------
 
-	public abstract VersionLocal getVersion();
+	public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
 
 	public abstract NodeLocal getSrcNode(); // CMR-Field;
 	public abstract void setSrcNode(NodeLocal srcNode);
@@ -48,7 +48,7 @@ public abstract class Node2strandBean implements EntityBean {
 	public abstract RhbLocal getDestRhb(); // CMR-Field;
 	public abstract void setDestRhb(RhbLocal rhb);
 	
-	public abstract void setVersion(VersionLocal version);
+	public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
 	// --- Properties -----------------------------------------------------
 
@@ -250,21 +250,21 @@ public abstract class Node2strandBean implements EntityBean {
 		setSrcNode(null);
 		if (src instanceof NodeLocal && dest instanceof NullStrandLocal) {
 
-			setVersion(version);
+			setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 
 			setSrcNode((NodeLocal) src);
 			setDestNullStrand((NullStrandLocal) dest);
 		}
 		if (src instanceof NodeLocal && dest instanceof ChannelLocal) {
 
-			setVersion(version);
+			setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 
 			setSrcNode((NodeLocal) src);
 			setDestChannel((ChannelLocal) dest);
 		}
 		if (src instanceof NodeLocal && dest instanceof RhbLocal) {
 
-			setVersion(version);
+			setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 
 			setSrcNode((NodeLocal) src);
 			setDestRhb((RhbLocal) dest);

@@ -33,7 +33,7 @@ public interface Node2strandLocal extends RelationLocal {
 	public abstract RhbLocal getDestRhb(); // CMR-Field;
 	public abstract void setDestRhb(RhbLocal rhb);
 
-	public abstract void setVersion(VersionLocal version);
+	public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
 	// === accessor by simple key =========================================
 

@@ -34,7 +34,7 @@ public abstract class NodeBean implements EntityBean
      * Returns the related object of table 'Version'.
      * @ejb.interface-method view-type="local"
      */
-    public abstract de.valtatix.wb.javagis.model.VersionLocal getVersion();
+    public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
     
     
     /**
@@ -422,7 +422,7 @@ public abstract class NodeBean implements EntityBean
      * EJB 2.0 (local) persistence method.
      * @ejb.interface-method view-type="local"
      */
-    public abstract void setVersion(de.valtatix.wb.javagis.model.VersionLocal version);
+    public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
         
     /**
 	 * @ejb.interface-method view-type="local"
@@ -873,7 +873,7 @@ public abstract class NodeBean implements EntityBean
     {
 		// Under container-managed persistence, relationship fields may not be set in ejbCreate, so
 		// the version is assigned here.
-		setVersion(version);
+		setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 
 
 

@@ -64,7 +64,7 @@ public interface NodeLocal extends ObjectLocal
 	public Collection getRelFromNode2nodePercent();
 	public void setRelFromNode2nodePercent(Collection relTable);
 
-    public void setVersion(de.valtatix.wb.javagis.model.VersionLocal version);
+    public void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
     /**
      * NodeLocalHome.create rejects a null id, so a node made through it starts with an id.

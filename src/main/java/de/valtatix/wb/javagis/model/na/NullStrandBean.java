@@ -23,7 +23,7 @@ public abstract class NullStrandBean implements javax.ejb.EntityBean
 	 * Container-managed link to the owning version. setBasePoint and ejbRemove take the version's
 	 * primary key from it to address their events.
 	 */
-	public abstract de.valtatix.wb.javagis.model.VersionLocal getVersion();
+	public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
 
 	/**
 	 * @ejb.interface-method
@@ -177,7 +177,7 @@ public abstract class NullStrandBean implements javax.ejb.EntityBean
 	/**
 	 * @ejb.interface-method  view-type="local"
 	 */
-	public abstract void setVersion(de.valtatix.wb.javagis.model.VersionLocal vL);
+	public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal vL);
 
  
 	/**
@@ -520,7 +520,7 @@ public abstract Float getM_qInitial();
 		/**
 		 * @jdt.persistence-relation-end relname="SourceToVersion" relobjname="version"
 		 */
-		setVersion(vL);
+		setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) vL);
 		/**
 		 * send message
 		 */

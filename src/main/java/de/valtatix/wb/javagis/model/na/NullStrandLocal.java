@@ -15,7 +15,7 @@ public interface NullStrandLocal extends de.valtatix.wb.javagis.model.ObjectLoca
 	/**
 	 * @jdt.interface-manytoone relobjname="VersionLocal" many-mandatory="true"
 	 */
-	public void setVersion(de.valtatix.wb.javagis.model.VersionLocal rel);
+	public void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal rel);
 
 	/**
 	 * @jdt.interface-onetomany recursive="true" rievobjname="Strand2nodeLocal" edge="NullStrandToStrand2node"

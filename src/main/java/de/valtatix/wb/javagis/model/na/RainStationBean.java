@@ -18,7 +18,7 @@ import javax.ejb.EntityContext;
  **/
 public abstract class RainStationBean implements javax.ejb.EntityBean
 {
-	public abstract de.valtatix.wb.javagis.model.VersionLocal getVersion();
+	public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
 
 	/**
 	 * @ejb.interface-method
@@ -47,7 +47,7 @@ public abstract class RainStationBean implements javax.ejb.EntityBean
 	/**
 	 * @ejb.interface-method  view-type="local"
 	 */
-	public abstract void setVersion(de.valtatix.wb.javagis.model.VersionLocal vL);
+	public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal vL);
 
  
 	/**
@@ -344,7 +344,7 @@ public abstract String getM_synTableName();
 		/**
 		 * @jdt.persistence-relation-end relname="SourceToVersion" relobjname="version"
 		 */
-		setVersion(vL);
+		setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) vL);
 		/**
 		 * send message
 		 */

@@ -15,7 +15,7 @@ public interface RainStationLocal extends de.valtatix.wb.javagis.model.ObjectLoc
 	/**
 	 * @jdt.interface-manytoone relobjname="VersionLocal" many-mandatory="true"
 	 */
-	public void setVersion(de.valtatix.wb.javagis.model.VersionLocal rel);
+	public void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal rel);
 
 
 	/** 

@@ -25,7 +25,7 @@ public abstract class Rb2rbBean
   private transient javax.ejb.EntityContext ctx;
 
   /* abstract getter und setter for container managed objects */
-  public abstract de.valtatix.wb.javagis.model.VersionLocal getVersion();
+  public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
 
   /**
    * Both ends are Rb objects. The relation runs from source to destination.
@@ -39,7 +39,7 @@ public abstract class Rb2rbBean
   public abstract void setDestRb(RbLocal p2);
 
   public abstract void setVersion(
-    de.valtatix.wb.javagis.model.VersionLocal p);
+    de.valtatix.wb.javagis.model.na.VersionLocal p);
 
   /* abstract getter and setter for column value objectId */
   public abstract void setId(Integer id);
@@ -280,7 +280,7 @@ public abstract class Rb2rbBean
     // destination all stay unset.
     if (src instanceof RbLocal && dest instanceof
       RbLocal) {
-        this.setVersion(version);
+        this.setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
         this.setSrcRb((RbLocal) src);
         this.setDestRb((RbLocal) dest);
       }

@@ -33,7 +33,7 @@ public interface Rb2rbLocal
     getVersion();
 
   public void setVersion(
-    de.valtatix.wb.javagis.model.VersionLocal p);
+    de.valtatix.wb.javagis.model.na.VersionLocal p);
 
   public BasePointTransfer getBasePoint();
 

@@ -22,7 +22,7 @@ public abstract class Rb2strandBean
   private transient javax.ejb.EntityContext ctx;
 
   /* abstract getter und setter for container managed objects */
-  public abstract de.valtatix.wb.javagis.model.VersionLocal getVersion();
+  public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
 
   public abstract RbLocal getSrcRb();
 
@@ -45,7 +45,7 @@ public abstract class Rb2strandBean
   public abstract void setDestRhb(RhbLocal p2);
 
   public abstract void setVersion(
-    de.valtatix.wb.javagis.model.VersionLocal p);
+    de.valtatix.wb.javagis.model.na.VersionLocal p);
 
   /* abstract getter and setter for column value objectId */
   public abstract void setId(Integer id);
@@ -295,20 +295,20 @@ public abstract class Rb2strandBean
     // the three types leaves version and all relations unset.
     if (src instanceof RbLocal && dest instanceof
       NullStrandLocal) {
-        this.setVersion(version);
+        this.setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
         this.setSrcRb((RbLocal) src);
         this.setDestNullStrand((NullStrandLocal)
           dest);
       }
     if (src instanceof RbLocal && dest instanceof
       ChannelLocal) {
-        this.setVersion(version);
+        this.setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
         this.setSrcRb((RbLocal) src);
         this.setDestChannel((ChannelLocal) dest);
       }
     if (src instanceof RbLocal && dest instanceof
       RhbLocal) {
-        this.setVersion(version);
+        this.setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
         this.setSrcRb((RbLocal) src);
         this.setDestRhb((RhbLocal) dest);
       }

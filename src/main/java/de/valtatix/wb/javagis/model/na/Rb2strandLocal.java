@@ -40,7 +40,7 @@ public interface Rb2strandLocal
     getVersion();
 
   public void setVersion(
-    de.valtatix.wb.javagis.model.VersionLocal p);
+    de.valtatix.wb.javagis.model.na.VersionLocal p);
 
   public BasePointTransfer getBasePoint();
 

@@ -182,7 +182,7 @@ public interface RbLocal extends ObjectLocal {
 	 */
 	public de.valtatix.wb.javagis.model.VersionLocal getVersion();
 
-	public void setVersion(de.valtatix.wb.javagis.model.VersionLocal argValue);
+	public void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal argValue);
 
 	// Vectorsets with direct access:
 	public de.valtatix.wb.javagis.model.na.vectorsets.RbM_corrFactSoil getM_corrFactSoil();

@@ -30,7 +30,7 @@ public abstract class RhbBean implements EntityBean{
 
    private transient EntityContext ctx;
    
-   public abstract VersionLocal getVersion();
+   public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
    
    public abstract Collection getRelToStrand2node();
    public abstract void setRelToStrand2node (Collection relation);
@@ -109,7 +109,7 @@ public abstract class RhbBean implements EntityBean{
    public abstract void setRelFromRb2strand (Collection relation);
    public abstract Collection getRelFromNode2strand();
    public abstract void setRelFromNode2strand (Collection relation);
-   public abstract void setVersion (VersionLocal vl);
+   public abstract void setVersion (de.valtatix.wb.javagis.model.na.VersionLocal vl);
    public abstract void setId	 (Integer obId);
    public abstract Integer getId	 ();
    public abstract void setBasePointX		 (Double bpx);
@@ -572,7 +572,7 @@ public abstract class RhbBean implements EntityBean{
 	 * a notification because a separate create notification follows when withEvent is true.
 	 */
 	public void ejbPostCreate(Integer objectId, VersionLocal version, boolean withEvent) {
-   	this.setVersion(version);
+   	this.setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
    	this.setM_data(new RhbM_data(),false); //Default Vector
    	if(withEvent){
 			EJBEvent event;

@@ -70,7 +70,7 @@ public interface RhbLocal extends ObjectLocal{
 	public void loadGisTransferObject(de.valtatix.wb.javagis.xml.GisTransferObject transferObject);
 	public void toXML(java.io.PrintWriter out);
 	public de.valtatix.wb.javagis.model.VersionLocal getVersion();
-	public void setVersion(de.valtatix.wb.javagis.model.VersionLocal value);
+	public void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal value);
 	public java.util.Collection getRelToStrand2node();
 	public void setRelToStrand2node(java.util.Collection value);
 	public java.util.Collection getRelFromWc2objects();

@@ -23,7 +23,7 @@ import javax.naming.NamingException;
  */
 public abstract class Strand2nodeBean implements EntityBean {
 	private transient EntityContext ctx;
-	public abstract de.valtatix.wb.javagis.model.VersionLocal getVersion();
+	public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
 	public abstract NullStrandLocal getSrcNullStrand();
 	public abstract void setSrcNullStrand(NullStrandLocal nullStrand);
 	public abstract ChannelLocal getSrcChannel();
@@ -33,7 +33,7 @@ public abstract class Strand2nodeBean implements EntityBean {
 	public abstract NodeLocal getDestNode();
 	public abstract void setDestNode(NodeLocal node);
 
-	public abstract void setVersion(de.valtatix.wb.javagis.model.VersionLocal version);
+	public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
 	public abstract void setId(Integer id);
 	public abstract Integer getId();
@@ -229,17 +229,17 @@ public abstract class Strand2nodeBean implements EntityBean {
 		// Version and destination are set only when src is one of the three source types and dest
 		// is a NodeLocal. For any other pair, the bean keeps just its id.
 		if(src instanceof NullStrandLocal && dest instanceof NodeLocal ){
-			setVersion(version);
+			setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 			setSrcNullStrand((NullStrandLocal)src);
 			setDestNode((NodeLocal)dest);
 		}
 		if(src instanceof ChannelLocal && dest instanceof NodeLocal ){
-			setVersion(version);
+			setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 			setSrcChannel((ChannelLocal)src);
 			setDestNode((NodeLocal)dest);
 		}
 		if(src instanceof RhbLocal && dest instanceof NodeLocal ){
-			setVersion(version);
+			setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 			setSrcRhb((RhbLocal)src);
 			setDestNode((NodeLocal)dest);
 		}

@@ -53,7 +53,7 @@ public interface Strand2nodeLocal extends RelationLocal{
 	public void setVectorSet(int pos, Object value);
 
 	public void setVectorSets(Vector vectorSets);
-	public void setVersion(de.valtatix.wb.javagis.model.VersionLocal version);
+	public void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
 	public GisTransferObject toGisTransferObject();
 	public void toXML(PrintWriter out);

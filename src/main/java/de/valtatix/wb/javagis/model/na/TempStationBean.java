@@ -22,7 +22,7 @@ import javax.naming.NamingException;
  */
 public abstract class TempStationBean implements EntityBean {
 	private transient EntityContext ctx;
-	public abstract de.valtatix.wb.javagis.model.VersionLocal getVersion();
+	public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
 
 	/**
 	 * This object has no relations, so both lists are always empty.
@@ -35,7 +35,7 @@ public abstract class TempStationBean implements EntityBean {
 			Vector result = new Vector();
 			return result;
 	}
-	public abstract void setVersion(de.valtatix.wb.javagis.model.VersionLocal version);
+	public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
 	public abstract void setId(Integer id);
 	public abstract Integer getId();
@@ -243,7 +243,7 @@ public abstract class TempStationBean implements EntityBean {
 	 * must be non-null because its key goes into the event.
 	 */
 	public void ejbPostCreate(Integer objectId,de.valtatix.wb.javagis.model.VersionLocal version,boolean withEvent) {
-		setVersion(version);
+		setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 			// Naming or JMS failures are printed and swallowed, so creation still succeeds.
 			if(withEvent) {
 				try {

@@ -60,7 +60,7 @@ public interface TempStationLocal extends ObjectLocal{
 	public void setVectorSet(int pos, Object value);
 
 	public void setVectorSets(Vector vectorSets);
-	public void setVersion(de.valtatix.wb.javagis.model.VersionLocal version);
+	public void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
 	public GisTransferObject toGisTransferObject();
 	public void toXML(PrintWriter out);

@@ -524,9 +524,6 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
    */
   public void ejbActivate() {
     env = new Hashtable();
-    env.put(Context.INITIAL_CONTEXT_FACTORY, "org.jnp.interfaces.NamingContextFactory");
-    env.put("java.naming.factory.url.pkgs", "org.jboss.naming:org.jnp.interfaces");
-    env.put(Context.PROVIDER_URL, "localhost");
     try {
       InitialContext ctx = new InitialContext(env);
       myVersionLocalHome = (VersionLocalHome)ctx.lookup("java:comp/env/ejb/Versions");

@@ -40,7 +40,7 @@ public abstract class Wc2objectsBean implements EntityBean
      * 
      * @return 
      */
-    public abstract VersionLocal getVersion();
+    public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
 
     /**
      * <em>EJB-relationship</em>
@@ -131,7 +131,7 @@ public abstract class Wc2objectsBean implements EntityBean
      * 
      * @param localVersion localVersion
      */
-    public abstract void setVersion(VersionLocal localVersion);
+    public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal localVersion);
     // </editor-fold>
 
     /**
@@ -419,27 +419,27 @@ public abstract class Wc2objectsBean implements EntityBean
         // and source are set only when src is a WcLocal and dest matches one of these kinds.
         // Otherwise the relation keeps no version, source or destination.
         if (src instanceof WcLocal && dest instanceof NullStrandLocal) {
-		    setVersion(version);
+		    setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 		    setSrcWc((WcLocal)src);
 		    setDestNullStrand((NullStrandLocal)dest);
 		}
             if (src instanceof WcLocal && dest instanceof ChannelLocal) {
-		    setVersion(version);
+		    setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 		    setSrcWc((WcLocal)src);
 		    setDestChannel((ChannelLocal)dest);
 		}
             if (src instanceof WcLocal && dest instanceof RhbLocal) {
-		    setVersion(version);
+		    setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 		    setSrcWc((WcLocal)src);
 		    setDestRhb((RhbLocal)dest);
 		}
             if (src instanceof WcLocal && dest instanceof RbLocal) {
-		    setVersion(version);
+		    setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 		    setSrcWc((WcLocal)src);
 		    setDestRb((RbLocal)dest);
 		}
             if (src instanceof WcLocal && dest instanceof NodeLocal) {
-		    setVersion(version);
+		    setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 		    setSrcWc((WcLocal)src);
 		    setDestNode((NodeLocal)dest);
 		}

@@ -38,14 +38,14 @@ public abstract class WcBean implements EntityBean
      * 
      * @return 
      */
-    public abstract VersionLocal getVersion();
+    public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
 
     /**
      * <em>EJB-relationship</em>
      * 
      * @param localVersion localVersion
      */
-    public abstract void setVersion(VersionLocal localVersion);
+    public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal localVersion);
 
     /**
      * <em>EJB-relationship</em>
@@ -346,7 +346,7 @@ public abstract class WcBean implements EntityBean
 						    VersionLocal version,
 							boolean fireEvents){
 	// -- set version reference --
-	setVersion(version);
+	setVersion((de.valtatix.wb.javagis.model.na.VersionLocal) version);
 
 	// Version is a relationship, so it is set in ejbPostCreate rather than ejbCreate. version must
 	// be non-null when events are fired. Send failures are printed and swallowed, so creation

@@ -28,7 +28,7 @@ public interface WcLocal extends ObjectLocal {
 
 
     /** setVersion */
-    public void setVersion(VersionLocal localVersion);
+    public void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal localVersion);
 
     /** setId */
     public void setId(Integer id);
