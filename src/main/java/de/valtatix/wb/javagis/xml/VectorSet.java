@@ -5,7 +5,8 @@ import de.valtatix.wb.javagis.model.Tools;
 import java.io.PrintWriter;
 import java.io.Serializable;
 import java.io.StringWriter;
-import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Vector;
 
 /**
@@ -26,7 +27,7 @@ public class VectorSet implements Serializable {
 	}
 
 	public void addRow(String[] keys, Object[] values) {
-		Hashtable row = new Hashtable();
+		Map row = new LinkedHashMap();
 		for (int i = 0; i < keys.length; i++) {
 			if (values[i] != null) {
 				row.put(keys[i], values[i].toString());
@@ -40,7 +41,7 @@ public class VectorSet implements Serializable {
 	}
 
 	public String getSimpleProperty(String propertyKey, int row) {
-		return (String) ((Hashtable) rows.elementAt(row)).get(propertyKey);
+		return (String) ((Map) rows.elementAt(row)).get(propertyKey);
 	}
 
 	/**
@@ -57,7 +58,7 @@ public class VectorSet implements Serializable {
 	void toXml(PrintWriter out) {
 		Tools.genXmlTag(out, "v", "key", key);
 		for (int i = 0; i < rows.size(); i++) {
-			Hashtable row = (Hashtable) rows.elementAt(i);
+			Map row = (Map) rows.elementAt(i);
 			String[] names = (String[]) row.keySet().toArray(new String[row.size()]);
 			Tools.genXml(out, "v_row", names, (String[]) row.values().toArray(new String[row.size()]), "");
 		}
