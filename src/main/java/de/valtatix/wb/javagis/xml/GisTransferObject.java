@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.io.StringWriter;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * One element of a version in transfer form, all values as text: its table, its identifier, the
@@ -124,7 +125,10 @@ public class GisTransferObject implements Serializable {
 		return text.toString();
 	}
 
-	private static void genXml(PrintWriter out, String tag, LinkedHashMap attributes) {
+	/**
+	 * Writes an empty element with one attribute for each entry of the map.
+	 */
+	static void genXml(PrintWriter out, String tag, Map attributes) {
 		String[] names = (String[]) attributes.keySet().toArray(new String[attributes.size()]);
 		Tools.genXml(out, tag, names, (String[]) attributes.values().toArray(new String[attributes.size()]), "");
 	}

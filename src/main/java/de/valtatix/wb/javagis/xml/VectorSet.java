@@ -58,9 +58,7 @@ public class VectorSet implements Serializable {
 	void toXml(PrintWriter out) {
 		Tools.genXmlTag(out, "v", "key", key);
 		for (int i = 0; i < rows.size(); i++) {
-			Map row = (Map) rows.elementAt(i);
-			String[] names = (String[]) row.keySet().toArray(new String[row.size()]);
-			Tools.genXml(out, "v_row", names, (String[]) row.values().toArray(new String[row.size()]), "");
+			GisTransferObject.genXml(out, "v_row", (Map) rows.elementAt(i));
 		}
 		Tools.genXmlTag(out, "/v");
 	}
