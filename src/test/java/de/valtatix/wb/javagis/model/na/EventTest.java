@@ -16,9 +16,9 @@ import javax.jms.ObjectMessage;
 import javax.jms.Session;
 import javax.jms.Topic;
 import javax.jms.TopicConnection;
+import javax.jms.TopicConnectionFactory;
 import javax.jms.TopicSubscriber;
 
-import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.Test;
 
 public class EventTest {
@@ -27,8 +27,7 @@ public class EventTest {
 	public void changesReachATopicSubscriberInOrder() throws Exception {
 		VersionSessionBean versions = ModelServer.versions();
 		Topic topic = (Topic) ModelServer.lookup("openejb:Resource/EventTopic");
-		ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory("vm://localhost?create=false");
-		factory.setTrustedPackages(Arrays.asList(new String[] {"ejb.event", "java.lang"}));
+		TopicConnectionFactory factory = (TopicConnectionFactory) ModelServer.lookup("openejb:Resource/EventTopicConnectionFactory");
 		TopicConnection connection = factory.createTopicConnection();
 		try {
 			TopicSubscriber subscriber = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE).createSubscriber(topic);
