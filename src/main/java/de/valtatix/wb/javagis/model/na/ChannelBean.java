@@ -295,8 +295,8 @@ public abstract class ChannelBean implements EntityBean{
    }
 
    /**
-    * Writes the "o" element with the id, then the base point, then the vector set XML, as the
-    * other objects do.
+    * Writes the "o" element with the id, then the base point, then the simple properties with the
+    * vector set XML inside, as the other objects do.
     */
    public void toXML(PrintWriter out){
       Tools.genXmlTag(out,"o","ID", String.valueOf(this.getId()));
@@ -310,6 +310,9 @@ public abstract class ChannelBean implements EntityBean{
          String []bpValues = {"null","null"};
          Tools.genXml(out,"bp",bpTags,bpValues,"");
       }
+      Object []simpleProps = getSimplePropertyRow().toArray();
+      String []simplePropertyKeys = {"m_strandNr","m_qBoardfull","m_qInitial","m_distribFact"};
+      Tools.genXmlOpenTag(out,"sp",simplePropertyKeys,simpleProps);
       this.getM_channelData().toXml(out);
       Tools.genXmlTag(out,"/sp");
       Tools.genXmlTag(out,"/o");

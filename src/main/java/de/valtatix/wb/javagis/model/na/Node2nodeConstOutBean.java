@@ -179,8 +179,8 @@ public abstract class Node2nodeConstOutBean implements EntityBean {
 
         gto.setRelationSrcTable(srcKey);
         gto.setRelationDestTable(destKey);
-        gto.setRelationSrcIdentifier(srcId.toString());
-        gto.setRelationDestIdentifier(destId.toString());
+        gto.setRelationSrcIdentifier(String.valueOf(srcId));
+        gto.setRelationDestIdentifier(String.valueOf(destId));
         return gto;
     };
 
@@ -194,6 +194,11 @@ public abstract class Node2nodeConstOutBean implements EntityBean {
         // written in between its content.
         Tools.genXmlTag(out,"o", "ID", String.valueOf(getId()));
 
+        Object[] simpleProps = {
+            getValue()
+            };
+        String[] simplePropertyKeys = {"value"};
+        Tools.genXmlOpenTag(out,"sp", simplePropertyKeys, simpleProps);
         Tools.genXmlTag(out,"/sp");
 
 
@@ -210,7 +215,7 @@ public abstract class Node2nodeConstOutBean implements EntityBean {
             destKey = "node";
             }
         String[] attNames = {"srcKey", "srcID", "destKey", "destID"};
-        String[] atts = {srcKey, srcId.toString(), destKey, destId.toString()};
+        String[] atts = {srcKey, String.valueOf(srcId), destKey, String.valueOf(destId)};
         // Attribute values follow the order of attNames: source key, source id, destination key,
         // destination id.
         Tools.genXml(out,"rel" , attNames, atts, "");

@@ -195,8 +195,8 @@ public abstract class Node2nodeFunctOutBean implements EntityBean {
 
         gto.setRelationSrcTable(srcKey);
         gto.setRelationDestTable(destKey);
-        gto.setRelationSrcIdentifier(srcId.toString());
-        gto.setRelationDestIdentifier(destId.toString());
+        gto.setRelationSrcIdentifier(String.valueOf(srcId));
+        gto.setRelationDestIdentifier(String.valueOf(destId));
         return gto;
     };
 
@@ -213,6 +213,8 @@ public abstract class Node2nodeFunctOutBean implements EntityBean {
         Object[] simpleProps = {
             getPath()
             };
+        String[] simplePropertyKeys = {"path"};
+        Tools.genXmlOpenTag(out,"sp", simplePropertyKeys, simpleProps);
         Tools.genXmlTag(out,"/sp");
 
 
@@ -229,7 +231,7 @@ public abstract class Node2nodeFunctOutBean implements EntityBean {
             destKey = "node";
             }
         String[] attNames = {"srcKey", "srcID", "destKey", "destID"};
-        String[] atts = {srcKey, srcId.toString(), destKey, destId.toString()};
+        String[] atts = {srcKey, String.valueOf(srcId), destKey, String.valueOf(destId)};
         // Attribute values follow the order of attNames: source key, source id, destination key,
         // destination id.
         Tools.genXml(out,"rel" , attNames, atts, "");

@@ -167,8 +167,8 @@ public abstract class Node2nodePercentBean implements EntityBean {
 
 		gto.setRelationSrcTable(srcKey);
 		gto.setRelationDestTable(destKey);
-		gto.setRelationSrcIdentifier(srcId.toString());
-		gto.setRelationDestIdentifier(destId.toString());
+		gto.setRelationSrcIdentifier(String.valueOf(srcId));
+		gto.setRelationDestIdentifier(String.valueOf(destId));
 
 		return gto;
 	}
@@ -176,12 +176,14 @@ public abstract class Node2nodePercentBean implements EntityBean {
 
   
     public void toXML(PrintWriter out) {
-        // Writes the opening tag with the ID, then closes the simple-property section, then writes
-        // one rel element with both ends.
+        // Writes the opening tag with the ID, then the simple-property section, then one rel
+        // element with both ends.
         Tools.genXmlTag(out, "o", "ID", String.valueOf(getId()));
         Object[] simpleProps = {
         		getValue()
         };
+        String[] simplePropertyKeys = {"value"};
+        Tools.genXmlOpenTag(out, "sp", simplePropertyKeys, simpleProps);
         Tools.genXmlTag(out, "/sp");
 
 
@@ -200,7 +202,7 @@ public abstract class Node2nodePercentBean implements EntityBean {
 		}
 
 		String[] attNames	= {"srcKey", "srcID", "destKey", "destID"};
-		String[] atts		= {srcKey, srcId.toString(), destKey, destId.toString()};
+		String[] atts		= {srcKey, String.valueOf(srcId), destKey, String.valueOf(destId)};
 
 		Tools.genXml(out, "rel", attNames, atts, "");
 

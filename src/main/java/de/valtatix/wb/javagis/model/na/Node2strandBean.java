@@ -154,8 +154,8 @@ public abstract class Node2strandBean implements EntityBean {
 
 		gto.setRelationSrcTable(srcKey);
 		gto.setRelationDestTable(destKey);
-		gto.setRelationSrcIdentifier(srcId.toString());
-		gto.setRelationDestIdentifier(destId.toString());
+		gto.setRelationSrcIdentifier(String.valueOf(srcId));
+		gto.setRelationDestIdentifier(String.valueOf(destId));
 
 		return gto;
 	}
@@ -165,6 +165,7 @@ public abstract class Node2strandBean implements EntityBean {
     public void toXML(PrintWriter out) {
         Tools.genXmlTag(out, "o", "ID", String.valueOf(getId()));
         Object[] simpleProps = {};
+        Tools.genXmlTag(out, "sp");
         Tools.genXmlTag(out, "/sp");
 
 
@@ -193,7 +194,7 @@ public abstract class Node2strandBean implements EntityBean {
 		}
 
 		String[] attNames	= {"srcKey", "srcID", "destKey", "destID"};
-		String[] atts		= {srcKey, srcId.toString(), destKey, destId.toString()};
+		String[] atts		= {srcKey, String.valueOf(srcId), destKey, String.valueOf(destId)};
 
 		Tools.genXml(out, "rel", attNames, atts, "");
 

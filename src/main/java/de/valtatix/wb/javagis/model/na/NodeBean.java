@@ -768,6 +768,8 @@ public abstract class NodeBean implements EntityBean
 			
 			
 			Object[] simpleProps =	{getM_nodeNr(), getM_stationName(), getM_fileName(), getM_mesTableName(), };
+			String[] simplePropertyKeys =	{"m_nodeNr", "m_stationName", "m_fileName", "m_mesTableName"};
+			Tools.genXmlOpenTag(out, "sp", simplePropertyKeys, simpleProps);
 			Tools.genXmlTag(out, "/sp");					
 			
 				

@@ -432,6 +432,8 @@ public abstract Float getM_qInitial();
 	,
 		this.getM_qInitial()
 	};
+	String[] simplePropertyKeys = {"m_strandNr", "m_qInitial"};
+	Tools.genXmlOpenTag(out, "sp", simplePropertyKeys, simpleProps);
 
 	Tools.genXmlTag(out, "/sp");
 	

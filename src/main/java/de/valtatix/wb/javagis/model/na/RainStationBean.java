@@ -267,6 +267,8 @@ public abstract String getM_synTableName();
 	,
 		this.getM_synTableName()
 	};
+	String[] simplePropertyKeys = {"m_stationName", "m_fileName", "m_mesTableName", "m_synTableName"};
+	Tools.genXmlOpenTag(out, "sp", simplePropertyKeys, simpleProps);
 
 	Tools.genXmlTag(out, "/sp");
 	

@@ -165,9 +165,9 @@ public abstract class Rb2rbBean
 
     gto.setRelationSrcTable(srcKey);
     gto.setRelationDestTable(destKey);
-    // Both ends must be set, because srcId and destId are dereferenced without a null check.
-    gto.setRelationSrcIdentifier(srcId.toString());
-    gto.setRelationDestIdentifier(destId.toString());
+    // An end that is not set gets the id "null".
+    gto.setRelationSrcIdentifier(String.valueOf(srcId));
+    gto.setRelationDestIdentifier(String.valueOf(destId));
 
     return gto;
   }
@@ -175,6 +175,8 @@ public abstract class Rb2rbBean
   public void toXML(java.io.PrintWriter out) {
     Tools.genXmlTag(out, "o", "ID", String.valueOf(this.getId()));
     Object[] simpleProps = {this.getValue()};
+    String[] simplePropertyKeys = {"value"};
+    Tools.genXmlOpenTag(out, "sp", simplePropertyKeys, simpleProps);
     Tools.genXmlTag(out, "/sp");
     Object srcId = null;
     String srcKey = null;
@@ -192,9 +194,9 @@ public abstract class Rb2rbBean
 
     // attNames and atts are parallel arrays, so keep their order in step.
     String[] attNames = {"srcKey", "srcID", "destKey", "destID"};
-    // As in toGisTransferObject, a missing end makes toString throw NullPointerException.
+    // As in toGisTransferObject, a missing end is written as "null".
     String[] atts =
-      {srcKey, srcId.toString(), destKey, destId.toString()};
+      {srcKey, String.valueOf(srcId), destKey, String.valueOf(destId)};
 
     Tools.genXml(out, "rel", attNames, atts, "");
 

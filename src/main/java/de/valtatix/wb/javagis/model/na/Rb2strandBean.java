@@ -159,10 +159,9 @@ public abstract class Rb2strandBean
 
     gto.setRelationSrcTable(srcKey);
     gto.setRelationDestTable(destKey);
-    // The source and one destination must be set, because srcId and destId are dereferenced
-    // without a null check.
-    gto.setRelationSrcIdentifier(srcId.toString());
-    gto.setRelationDestIdentifier(destId.toString());
+    // An end that is not set gets the id "null".
+    gto.setRelationSrcIdentifier(String.valueOf(srcId));
+    gto.setRelationDestIdentifier(String.valueOf(destId));
 
     return gto;
   }
@@ -170,6 +169,7 @@ public abstract class Rb2strandBean
   public void toXML(java.io.PrintWriter out) {
     Tools.genXmlTag(out, "o", "ID", String.valueOf(this.getId()));
     Object[] simpleProps = new Object[0];
+    Tools.genXmlTag(out, "sp");
     Tools.genXmlTag(out, "/sp");
     Object srcId = null;
     String srcKey = null;
@@ -196,10 +196,9 @@ public abstract class Rb2strandBean
 
     // attNames and atts are parallel arrays, so keep their order in step.
     String[] attNames = {"srcKey", "srcID", "destKey", "destID"};
-    // As in toGisTransferObject, a missing source or destination makes toString throw
-    // NullPointerException.
+    // As in toGisTransferObject, a missing source or destination is written as "null".
     String[] atts =
-      {srcKey, srcId.toString(), destKey, destId.toString()};
+      {srcKey, String.valueOf(srcId), destKey, String.valueOf(destId)};
 
     Tools.genXml(out, "rel", attNames, atts, "");
 

@@ -841,7 +841,8 @@ public abstract class RbBean implements EntityBean{
 
 
    /**
-    * Writes the "o" element with the id, then the base point, then the vector set XML. Missing
+    * Writes the "o" element with the id, then the base point, then the simple properties with the
+    * vector set XML inside. Missing
     * coordinates are written as "null", as in toGisTransferObject.
     */
    public void toXML(PrintWriter out){
@@ -858,6 +859,23 @@ public abstract class RbBean implements EntityBean{
 			String []bpValues = {"null","null"};
 			Tools.genXml(out,"bp",bpTags,bpValues,"");
       }
+		//SimpleProperties
+      Object []simpleProps = getSimplePropertyRow().toArray();
+      String []simplePropertyKeys = {
+        "m_rbNumber","m_avaEle","m_comment","m_sealedAreaRb","m_natAreaRb",
+        "m_corrRain","m_corrMaxInter","m_corrInitInter","m_corrUsage",
+        "m_key","m_fileClimate","m_fileLongTermSim","m_fileShortTermSim",
+        "m_fileTimeAreaFunct","m_fileHydrotop","m_flagHydrotop",
+        "m_aquifMaxHeightChannel","m_aquifMinHeightChannel",
+        "m_aquifExtract","m_aquifPorosity","m_aquifSplitAquiferDeep",
+        "m_fInit","m_fTar",
+        "m_initAquif","m_initInterception","m_retAquif","m_retAquifNeighbour",
+        "m_retInterflow","m_retOutflowAquifDeep","m_retOverlandFlow",
+        "m_retSealedArea","m_corrEvap","m_corrTemp","m_initSnowHeight",
+        "m_snowMaxWaterCont","m_snowMeltingRateRad","m_snowMeltingRateTemp",
+        "m_snowWaterCont"
+      };
+      Tools.genXmlOpenTag(out,"sp",simplePropertyKeys,simpleProps);
 		//VectorSet
       this.getM_corrFactSoil().toXml(out);
 		Tools.genXmlTag(out,"/sp");

@@ -468,6 +468,9 @@ public abstract class RhbBean implements EntityBean{
       	this.getM_maxVolume(),
       	this.getM_minVolume()
       };
+      String []simplePropertyKeys = {"m_strandNr","m_typeName","m_targetNode","m_qInitial","m_C",
+      	"m_comment","m_initVolume","m_maxVolume","m_minVolume"};
+      Tools.genXmlOpenTag(out,"sp",simplePropertyKeys,simpleProps);
 		//VectorSet
       this.getM_data().toXml(out);
 		Tools.genXmlTag(out,"/sp");

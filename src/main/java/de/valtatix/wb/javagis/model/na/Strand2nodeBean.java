@@ -127,12 +127,11 @@ public abstract class Strand2nodeBean implements EntityBean {
 			destId = getDestNode().getId();
 			destKey = "node";
 		}
-		// A source and a destination must both be set before this is called, because their ids are
-		// read with toString().
+		// An end that is not set gets the id "null".
 		gto.setRelationSrcTable(srcKey);
 		gto.setRelationDestTable(destKey);
-		gto.setRelationSrcIdentifier(srcId.toString());
-		gto.setRelationDestIdentifier(destId.toString());
+		gto.setRelationSrcIdentifier(String.valueOf(srcId));
+		gto.setRelationDestIdentifier(String.valueOf(destId));
 		return gto;
 	}
 
@@ -144,6 +143,7 @@ public abstract class Strand2nodeBean implements EntityBean {
 		Tools.genXmlTag(out,"o","ID",String.valueOf(getId()));
 		Object[] simpleProps = {
 		};
+		Tools.genXmlTag(out,"sp");
 		Tools.genXmlTag(out,"/sp");
 		Object srcId = null;
 		String srcKey = null;
@@ -166,7 +166,7 @@ public abstract class Strand2nodeBean implements EntityBean {
 			destKey = "node";
 		}
 		String[] attNames = {"srcKey", "srcID","destKey", "destID"};
-		String[] atts = {srcKey, srcId.toString(), destKey, destId.toString()};
+		String[] atts = {srcKey, String.valueOf(srcId), destKey, String.valueOf(destId)};
 		Tools.genXml(out, "rel", attNames, atts, "");
 		Tools.genXmlTag(out,"/o");
 	}

@@ -187,6 +187,8 @@ public abstract class TempStationBean implements EntityBean {
 		Object[] simpleProps = {
 			getM_stationName(),getM_fileName(),getM_mesTableName(),getM_synTableName(),
 		};
+		String[] simplePropertyKeys = {"m_stationName","m_fileName","m_mesTableName","m_synTableName"};
+		Tools.genXmlOpenTag(out,"sp",simplePropertyKeys,simpleProps);
 		Tools.genXmlTag(out,"/sp");
 		Tools.genXmlTag(out,"/o");
 	}

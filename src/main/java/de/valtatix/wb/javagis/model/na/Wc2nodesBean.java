@@ -153,8 +153,7 @@ public abstract class Wc2nodesBean implements EntityBean
         String srcKey = null;
         Object destId = null;
         String destKey = null;
-        // Both the source Wc and the destination Node must be set, because srcId and destId are
-        // dereferenced below.
+        // An end that is not set gets the id "null".
         if (getSrcWc() != null) {
             srcId = getSrcWc().getId();
             srcKey = "wc";
@@ -165,8 +164,8 @@ public abstract class Wc2nodesBean implements EntityBean
         }
         gto.setRelationSrcTable(srcKey);
         gto.setRelationDestTable(destKey);
-        gto.setRelationSrcIdentifier(srcId.toString());
-        gto.setRelationDestIdentifier(destId.toString());
+        gto.setRelationSrcIdentifier(String.valueOf(srcId));
+        gto.setRelationDestIdentifier(String.valueOf(destId));
 
         return gto;
     }
@@ -178,13 +177,14 @@ public abstract class Wc2nodesBean implements EntityBean
     public void toXML(PrintWriter out) {
         Tools.genXmlTag(out, "o", "ID", String.valueOf(getId()));
 
+        Tools.genXmlTag(out, "sp");
         Tools.genXmlTag(out, "/sp");
 
         Object srcId = null;
         String srcKey = null;
         Object destId = null;
         String destKey = null;
-        // Both ends must be set before the toString calls below.
+        // An end that is not set gets the id "null".
         if (getSrcWc() != null) {
             srcId = getSrcWc().getId();
             srcKey = "wc";
@@ -195,7 +195,7 @@ public abstract class Wc2nodesBean implements EntityBean
         }
 
         String attNames[] = {"srcKey","srcID","destKey","destID"};
-        String atts[] = {srcKey,srcId.toString(),destKey,destId.toString()};
+        String atts[] = {srcKey,String.valueOf(srcId),destKey,String.valueOf(destId)};
 
         // print relation reference
         Tools.genXml(out, "rel", attNames, atts, "");

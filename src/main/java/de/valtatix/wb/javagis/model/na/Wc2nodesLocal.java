@@ -72,8 +72,8 @@ public interface Wc2nodesLocal extends RelationLocal {
     public void setDestNode(NodeLocal destNode);
 
    /**
-    * Carries table "wc2nodes" plus the source and destination kinds and ids. Both ends must be
-    * set.
+    * Carries table "wc2nodes" plus the source and destination kinds and ids; an end that is not
+    * set gets the id "null".
     */
    public GisTransferObject toGisTransferObject();
    

@@ -233,8 +233,7 @@ public abstract class Wc2objectsBean implements EntityBean
         String srcKey = null;
         Object destId = null;
         String destKey = null;
-        // Both a source Wc and some destination must be set, because srcId and destId are
-        // dereferenced below.
+        // An end that is not set gets the id "null".
         if (getSrcWc() != null) {
             srcId = getSrcWc().getId();
             srcKey = "wc";
@@ -263,8 +262,8 @@ public abstract class Wc2objectsBean implements EntityBean
         }
         gto.setRelationSrcTable(srcKey);
         gto.setRelationDestTable(destKey);
-        gto.setRelationSrcIdentifier(srcId.toString());
-        gto.setRelationDestIdentifier(destId.toString());
+        gto.setRelationSrcIdentifier(String.valueOf(srcId));
+        gto.setRelationDestIdentifier(String.valueOf(destId));
 
         return gto;
     }
@@ -277,6 +276,7 @@ public abstract class Wc2objectsBean implements EntityBean
         Tools.genXmlTag(out, "o", "ID", String.valueOf(getId()));
 
         Object[] simpleProps = new Object[0];
+        Tools.genXmlTag(out, "sp");
 
         Tools.genXmlTag(out, "/sp");
 
@@ -284,8 +284,8 @@ public abstract class Wc2objectsBean implements EntityBean
         String srcKey = null;
         Object destId = null;
         String destKey = null;
-        // Same precedence as toGisTransferObject: the last non-null destination wins. Both ends
-        // must be set before the toString calls below.
+        // Same precedence as toGisTransferObject: the last non-null destination wins. An end that
+        // is not set gets the id "null".
         if (getSrcWc() != null) {
             srcId = getSrcWc().getId();
             srcKey = "wc";
@@ -312,7 +312,7 @@ public abstract class Wc2objectsBean implements EntityBean
         }
 
         String attNames[] = {"srcKey","srcID","destKey","destID"};
-        String atts[] = {srcKey,srcId.toString(),destKey,destId.toString()};
+        String atts[] = {srcKey,String.valueOf(srcId),destKey,String.valueOf(destId)};
 
         // print relation reference
         Tools.genXml(out, "rel", attNames, atts, "");

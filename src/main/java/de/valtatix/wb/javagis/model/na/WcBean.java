@@ -265,6 +265,8 @@ public abstract class WcBean implements EntityBean
     public void toXML(PrintWriter out) {
         Tools.genXmlTag(out, "o", "ID", String.valueOf(getId()));
         Object[] simpleProps = {getM_wcIndex(), getM_wcName()};
+        String[] simplePropertyKeys = {"m_wcIndex", "m_wcName"};
+        Tools.genXmlOpenTag(out, "sp", simplePropertyKeys, simpleProps);
         Tools.genXmlTag(out, "/sp");
 
         Tools.genXmlTag(out, "/o");

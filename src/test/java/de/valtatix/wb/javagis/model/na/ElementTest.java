@@ -7,6 +7,9 @@ import static org.junit.Assert.fail;
 
 import de.valtatix.wb.javagis.model.BasePointTransfer;
 
+import java.io.PrintWriter;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
@@ -15,8 +18,11 @@ import java.util.Vector;
 
 import javax.ejb.CreateException;
 import javax.ejb.FinderException;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 public class ElementTest {
 
@@ -38,7 +44,24 @@ public class ElementTest {
 	public void relationOfEachTableJoinsAllowedObjects() throws Exception {
 		VersionSessionBean versions = ModelServer.versions();
 		Object vId = versions.createVersion("p", "relations", "s", "d", "h");
-		String[] keys = versions.getObjectKeys();
+		Hashtable ids = oneOfEachTable(versions, vId);
+		for (int relation = 0; relation < 11; relation++) {
+			String src = versions.relationGetSourceKeys(relation)[0];
+			String[] dests = versions.relationGetDestinationKeys(relation);
+			String dest = dests[dests.length - 1];
+			Object rId = ids.get(versions.getRelationKeys()[relation]);
+			assertEquals(Arrays.asList(new Object[] {ids.get(src), src, ids.get(dest), dest}),
+					versions.getRelationVector(relation, rId));
+			assertEquals(Arrays.asList(new Object[] {rId}), versions.getPrimaryKeyList(relation + 8, vId));
+		}
+	}
+
+	/**
+	 * One object of each table, and one relation of each table from its first source table to its
+	 * last destination table; the ids by element key.
+	 */
+	private static Hashtable oneOfEachTable(VersionSessionBean versions, Object vId) throws Exception {
+		String[] keys = versions.getElementKeys();
 		Hashtable ids = new Hashtable();
 		for (int table = 0; table < 8; table++) {
 			ids.put(keys[table], versions.objectCreate(table, vId));
@@ -47,11 +70,9 @@ public class ElementTest {
 			String src = versions.relationGetSourceKeys(relation)[0];
 			String[] dests = versions.relationGetDestinationKeys(relation);
 			String dest = dests[dests.length - 1];
-			Object rId = versions.createRelation(relation, vId, src, ids.get(src), dest, ids.get(dest));
-			assertEquals(Arrays.asList(new Object[] {ids.get(src), src, ids.get(dest), dest}),
-					versions.getRelationVector(relation, rId));
-			assertEquals(Arrays.asList(new Object[] {rId}), versions.getPrimaryKeyList(relation + 8, vId));
+			ids.put(keys[relation + 8], versions.createRelation(relation, vId, src, ids.get(src), dest, ids.get(dest)));
 		}
+		return ids;
 	}
 
 	@Test
@@ -173,5 +194,39 @@ public class ElementTest {
 		NodeLocal local = (NodeLocal) found.iterator().next();
 		assertEquals(node, local.getId());
 		assertTrue(local.getInfo(), local.getInfo().startsWith("ID#" + node));
+	}
+
+	@Test
+	public void elementOfEachTableWritesItsPropertiesAndEndsAsXml() throws Exception {
+		VersionSessionBean versions = ModelServer.versions();
+		Object vId = versions.createVersion("p", "toXML", "s", "d", "h");
+		Hashtable ids = oneOfEachTable(versions, vId);
+		String[] keys = versions.getElementKeys();
+		for (int table = 0; table < 19; table++) {
+			Object id = ids.get(keys[table]);
+			Class[] classes = versions.elementGetSimplePropertyClasses(table);
+			if (classes.length > 0) {
+				versions.elementSetSimpleProperty(table, id, 0, sample(classes[0], 0));
+			}
+			Object home = ModelServer.lookup(keys[table].substring(0, 1).toUpperCase() + keys[table].substring(1) + "LocalHome");
+			Object local = home.getClass().getMethod("findByPrimaryKey", Integer.class).invoke(home, id);
+			StringWriter text = new StringWriter();
+			PrintWriter out = new PrintWriter(text);
+			local.getClass().getMethod("toXML", PrintWriter.class).invoke(local, out);
+			out.flush();
+			Element o = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+					.parse(new InputSource(new StringReader(text.toString()))).getDocumentElement();
+			Element sp = (Element) o.getElementsByTagName("sp").item(0);
+			if (classes.length > 0) {
+				assertEquals(text.toString(), sample(classes[0], 0).toString(),
+						sp.getAttribute(versions.elementGetSimplePropertyKeys(table)[0]));
+			}
+			if (table >= 8) {
+				Vector ends = versions.getRelationVector(table - 8, id);
+				Element rel = (Element) o.getElementsByTagName("rel").item(0);
+				assertEquals(ends.get(0).toString(), rel.getAttribute("srcID"));
+				assertEquals(ends.get(2).toString(), rel.getAttribute("destID"));
+			}
+		}
 	}
 }
