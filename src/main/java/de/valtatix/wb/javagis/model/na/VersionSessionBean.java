@@ -759,50 +759,53 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
    */
   public void exportToXml(Object vId, File exportFile) throws FinderException, NamingException, IOException, RemoteException, CreateException{
     PrintWriter out = new PrintWriter((new FileWriter(exportFile)));
-    Tools.genXmlTag(out,"?xml version=\"1.0\" encoding=\"ISO-8859-1\"?");
-    Tools.genXmlTag(out,"theme");
-    VersionLocal version = (VersionLocal) myVersionLocalHome.findByPrimaryKey((Integer) vId);
-    Collection col = null;
-    col = version.getNullStrand();  // Objects
-    exportToXml(out,col);
-    col = version.getChannel();
-    exportToXml(out,col);
-    col = version.getRhb();
-    exportToXml(out,col);
-    col = version.getNode();
-    exportToXml(out,col);
-    col = version.getWc();
-    exportToXml(out,col);
-    col = version.getRb();
-    exportToXml(out,col);
-    col = version.getRainStation();
-    exportToXml(out,col);
-    col = version.getTempStation();
-    exportToXml(out,col);
-    col = version.getWc2objects();      //Relations
-    exportToXml(out,col);
-    col = version.getWc2nodes();
-    exportToXml(out,col);
-    col = version.getRb2strand();
-    exportToXml(out,col);
-    col = version.getStrand2node();
-    exportToXml(out,col);
-    col = version.getNode2strand();
-    exportToXml(out,col);
-    col = version.getRb2rb();
-    exportToXml(out,col);
-    col = version.getNode2nodeOverflow();
-    exportToXml(out,col);
-    col = version.getNode2nodeFunctOut();
-    exportToXml(out,col);
-    col = version.getNode2nodeFunctIn();
-    exportToXml(out,col);
-    col = version.getNode2nodeConstOut();
-    exportToXml(out,col);
-    col = version.getNode2nodePercent();
-    exportToXml(out,col);
-    Tools.genXmlTag(out,"/theme");
-    out.close();
+    try {
+      Tools.genXmlTag(out,"?xml version=\"1.0\" encoding=\"ISO-8859-1\"?");
+      Tools.genXmlTag(out,"theme");
+      VersionLocal version = (VersionLocal) myVersionLocalHome.findByPrimaryKey((Integer) vId);
+      Collection col = null;
+      col = version.getNullStrand();  // Objects
+      exportToXml(out,col);
+      col = version.getChannel();
+      exportToXml(out,col);
+      col = version.getRhb();
+      exportToXml(out,col);
+      col = version.getNode();
+      exportToXml(out,col);
+      col = version.getWc();
+      exportToXml(out,col);
+      col = version.getRb();
+      exportToXml(out,col);
+      col = version.getRainStation();
+      exportToXml(out,col);
+      col = version.getTempStation();
+      exportToXml(out,col);
+      col = version.getWc2objects();      //Relations
+      exportToXml(out,col);
+      col = version.getWc2nodes();
+      exportToXml(out,col);
+      col = version.getRb2strand();
+      exportToXml(out,col);
+      col = version.getStrand2node();
+      exportToXml(out,col);
+      col = version.getNode2strand();
+      exportToXml(out,col);
+      col = version.getRb2rb();
+      exportToXml(out,col);
+      col = version.getNode2nodeOverflow();
+      exportToXml(out,col);
+      col = version.getNode2nodeFunctOut();
+      exportToXml(out,col);
+      col = version.getNode2nodeFunctIn();
+      exportToXml(out,col);
+      col = version.getNode2nodeConstOut();
+      exportToXml(out,col);
+      col = version.getNode2nodePercent();
+      exportToXml(out,col);
+      Tools.genXmlTag(out,"/theme");
+    } finally {
+      out.close();
+    }
   }
   
   /**
