@@ -34,13 +34,9 @@ public class ChannelM_channelData implements GisInterfaceTableModel, GisToXmlCon
       public static final String simplePropertyUnits[] =
       {"m3/s", "", "", "", ""};
 
-      /**
-       * Every entry is Float.class. The first conditional loads it and caches it in floatClass,
-       * which has no initializer of its own, so its later declaration does not reset it to null.
-       */
       public static final Class simplePropertyClasses [] =
       {
-    ChannelM_channelData.floatClass == null ? ChannelM_channelData.floatClass = classForName("java.lang.Float") : ChannelM_channelData.floatClass, ChannelM_channelData.floatClass == null ? ChannelM_channelData.floatClass = classForName("java.lang.Float") : ChannelM_channelData.floatClass, ChannelM_channelData.floatClass == null ? ChannelM_channelData.floatClass = classForName("java.lang.Float") : ChannelM_channelData.floatClass, ChannelM_channelData.floatClass == null ? ChannelM_channelData.floatClass = classForName("java.lang.Float") : ChannelM_channelData.floatClass, ChannelM_channelData.floatClass == null ? ChannelM_channelData.floatClass = classForName("java.lang.Float") : ChannelM_channelData.floatClass};
+    Float.class, Float.class, Float.class, Float.class, Float.class};
  
 
       public static final String simplePropertyFormats[] =
@@ -93,25 +89,18 @@ public class ChannelM_channelData implements GisInterfaceTableModel, GisToXmlCon
 
       /**
          @see    TableModel
-         Returns the type of the specified column.
+         Returns the type of the specified column. Date-typed properties report String because
+         getValueAt hands dates back as formatted text.
          @return type of column
          @param col       column index of the column type which is to be retrieved
        */
-      static Class integerClass;
-      static Class dateClass;
-      static Class stringClass;
-      static Class floatClass;
-
-      /**
-       * Date-typed properties report String because getValueAt hands dates back as formatted text.
-       */
       public Class getColumnClass(int col)
       {
-        if (col == 0) return (integerClass == null ? integerClass = classForName("java.lang.Integer") : integerClass);
+        if (col == 0) return Integer.class;
 
         Class propClass = simplePropertyClasses[col - 1];
-        if (propClass == (dateClass == null ? dateClass = classForName("java.util.Date") : dateClass))
-          return (stringClass == null ? stringClass = classForName("java.lang.String") : stringClass);
+        if (propClass == Date.class)
+          return String.class;
         return propClass;
 
       }
@@ -157,7 +146,7 @@ public class ChannelM_channelData implements GisInterfaceTableModel, GisToXmlCon
 
           // A String given to a Date column is parsed with that column's pattern. On a parse
           // failure the cell keeps its previous value.
-          if  (simplePropertyClasses[col - 1] == (dateClass == null ? dateClass = classForName("java.util.Date") : dateClass) && value instanceof String)
+          if  (simplePropertyClasses[col - 1] == Date.class && value instanceof String)
           {
             try
             {
@@ -274,22 +263,9 @@ public class ChannelM_channelData implements GisInterfaceTableModel, GisToXmlCon
 
     public java.util.Vector getVectorSetTableModels(int row)
     {
-      Vector result = new Vector();
-
-      return result;
+      return new Vector();
     }
 
-    static Class classForName(final String className)
-    {
-      try
-      {
-        return Class.forName(className);
-      }
-      catch (final ClassNotFoundException e)
-      {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
 
 
     public void loadFromGisTransferObject(final GisTransferObject gto)
@@ -341,8 +317,6 @@ public class ChannelM_channelData implements GisInterfaceTableModel, GisToXmlCon
   {
 
 
-    final GregorianCalendar calendar = new GregorianCalendar();
-
     for (int row = 0; row < vectorSet.size(); row++)
     {
 
@@ -359,41 +333,36 @@ public class ChannelM_channelData implements GisInterfaceTableModel, GisToXmlCon
            value = vectorSet.getSimpleProperty("v_q", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
             // The column passed to setValueAt is always the key's index plus one.
-            setValueAt(valueObject, lastRow, 1);
+            setValueAt(new Float(value), lastRow, 1);
 
        }
 
            value = vectorSet.getSimpleProperty("v_kRiver", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 2);
+            setValueAt(new Float(value), lastRow, 2);
 
        }
 
            value = vectorSet.getSimpleProperty("v_nRiver", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 3);
+            setValueAt(new Float(value), lastRow, 3);
 
        }
 
            value = vectorSet.getSimpleProperty("v_kLand", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 4);
+            setValueAt(new Float(value), lastRow, 4);
 
        }
 
            value = vectorSet.getSimpleProperty("v_nLand", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 5);
+            setValueAt(new Float(value), lastRow, 5);
 
        }
     }

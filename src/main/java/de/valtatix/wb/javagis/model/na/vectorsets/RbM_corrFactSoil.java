@@ -49,13 +49,9 @@ public class RbM_corrFactSoil implements GisInterfaceTableModel, GisToXmlConvert
       {"1/h", "", "1/h", "", "mm", "", "",""
 };
 
-      /**
-       * All 8 entries are Float.class. The first conditional loads it into floatClass, which has
-       * no initializer, so its later declaration keeps the cached value.
-       */
       public static final Class simplePropertyClasses [] =
       {
-    RbM_corrFactSoil.floatClass == null ? RbM_corrFactSoil.floatClass = classForName("java.lang.Float") : RbM_corrFactSoil.floatClass, RbM_corrFactSoil.floatClass == null ? RbM_corrFactSoil.floatClass = classForName("java.lang.Float") : RbM_corrFactSoil.floatClass, RbM_corrFactSoil.floatClass == null ? RbM_corrFactSoil.floatClass = classForName("java.lang.Float") : RbM_corrFactSoil.floatClass, RbM_corrFactSoil.floatClass == null ? RbM_corrFactSoil.floatClass = classForName("java.lang.Float") : RbM_corrFactSoil.floatClass, RbM_corrFactSoil.floatClass == null ? RbM_corrFactSoil.floatClass = classForName("java.lang.Float") : RbM_corrFactSoil.floatClass, RbM_corrFactSoil.floatClass == null ? RbM_corrFactSoil.floatClass = classForName("java.lang.Float") : RbM_corrFactSoil.floatClass, RbM_corrFactSoil.floatClass == null ? RbM_corrFactSoil.floatClass = classForName("java.lang.Float") : RbM_corrFactSoil.floatClass, RbM_corrFactSoil.floatClass == null ? RbM_corrFactSoil.floatClass = classForName("java.lang.Float") : RbM_corrFactSoil.floatClass};
+    Float.class, Float.class, Float.class, Float.class, Float.class, Float.class, Float.class, Float.class};
  
 
       /**
@@ -113,27 +109,18 @@ public class RbM_corrFactSoil implements GisInterfaceTableModel, GisToXmlConvert
 
       /**
          @see    TableModel
-         Returns the type of the specified column.
+         Returns the type of the specified column. The counter column is Integer. A Date property
+         would report String, matching the formatted text getValueAt returns.
          @return type of column
          @param col       column index of the column type which is to be retrieved
        */
-      static Class integerClass;
-      static Class dateClass;
-      static Class stringClass;
-      static Class floatClass;
-
-
-      /**
-       * The counter column is Integer. A Date property would report String, matching the formatted
-       * text getValueAt returns.
-       */
       public Class getColumnClass(int col)
       {
-        if (col == 0) return (integerClass == null ? integerClass = classForName("java.lang.Integer") : integerClass);
+        if (col == 0) return Integer.class;
 
         Class propClass = simplePropertyClasses[col - 1];
-        if (propClass == (dateClass == null ? dateClass = classForName("java.util.Date") : dateClass))
-          return (stringClass == null ? stringClass = classForName("java.lang.String") : stringClass);
+        if (propClass == Date.class)
+          return String.class;
         return propClass;
 
       }
@@ -179,7 +166,7 @@ public class RbM_corrFactSoil implements GisInterfaceTableModel, GisToXmlConvert
 
           // A String for a Date column is parsed with that column's pattern. If parsing fails,
           // only a message is printed and the old value stays.
-          if  (simplePropertyClasses[col - 1] == (dateClass == null ? dateClass = classForName("java.util.Date") : dateClass) && value instanceof String)
+          if  (simplePropertyClasses[col - 1] == Date.class && value instanceof String)
           {
             try
             {
@@ -298,26 +285,9 @@ public class RbM_corrFactSoil implements GisInterfaceTableModel, GisToXmlConvert
 
     public java.util.Vector getVectorSetTableModels(int row)
     {
-      Vector result = new Vector();
-
-      return result;
+      return new Vector();
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an Error so the lookup can run inside static
-     * initializers.
-     */
-    static Class classForName(final String className)
-    {
-      try
-      {
-        return Class.forName(className);
-      }
-      catch (final ClassNotFoundException e)
-      {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
 
 
     public void loadFromGisTransferObject(final GisTransferObject gto)
@@ -371,8 +341,6 @@ public class RbM_corrFactSoil implements GisInterfaceTableModel, GisToXmlConvert
   {
 
 
-    final GregorianCalendar calendar = new GregorianCalendar();
-
     for (int row = 0; row < vectorSet.size(); row++)
     {
 
@@ -390,65 +358,57 @@ public class RbM_corrFactSoil implements GisInterfaceTableModel, GisToXmlConvert
            value = vectorSet.getSimpleProperty("v_infiltShortTime", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 1);
+            setValueAt(new Float(value), lastRow, 1);
 
        }
 
            value = vectorSet.getSimpleProperty("v_infiltDailyVal", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 2);
+            setValueAt(new Float(value), lastRow, 2);
 
        }
 
            value = vectorSet.getSimpleProperty("v_perkForLayer", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 3);
+            setValueAt(new Float(value), lastRow, 3);
 
        }
 
            value = vectorSet.getSimpleProperty("v_maxPoreVolume", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 4);
+            setValueAt(new Float(value), lastRow, 4);
 
        }
 
            value = vectorSet.getSimpleProperty("v_initialMoisture", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 5);
+            setValueAt(new Float(value), lastRow, 5);
 
        }
 
            value = vectorSet.getSimpleProperty("v_usableFieldCap", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 6);
+            setValueAt(new Float(value), lastRow, 6);
 
        }
 
            value = vectorSet.getSimpleProperty("v_retLayerInterflow", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
-            setValueAt(valueObject, lastRow, 7);
+            setValueAt(new Float(value), lastRow, 7);
 
        }
 
            value = vectorSet.getSimpleProperty("v_evapLayer", row);
            if (value != null)
            {
-            Object valueObject =    new Float(value);
             // v_evapLayer is key index 7, so it goes to table column 8, the last one.
-            setValueAt(valueObject, lastRow, 8);
+            setValueAt(new Float(value), lastRow, 8);
 
        }
     }
