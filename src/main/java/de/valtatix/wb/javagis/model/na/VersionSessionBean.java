@@ -29,7 +29,6 @@ import javax.ejb.RemoveException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 import javax.jms.JMSException;
-import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
@@ -59,7 +58,7 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
   /**
    * Returns null for a key that is not present.
    */
-  private Object objectLocalHomes(String objectKey){
+  private Object getObjectLocalHome(String objectKey){
     return objectLocalHomes.get(objectKey);
   }
   
@@ -67,20 +66,20 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
    * Hashtable mit LocalHomes der Relationen
    */
   private transient Hashtable relationLocalHomes;
-  private Object relationLocalHomes(String relationKey){
+  private Object getRelationLocalHome(String relationKey){
     return relationLocalHomes.get(relationKey);
   }
   
   /**
    * LocalHome eines Elements (Objekt oder Relation)
    */
-  private Object elementLocalHomes(String elementKey){
+  private Object getElementLocalHome(String elementKey){
     if (objectLocalHomes.containsKey(elementKey)){
       return objectLocalHomes.get(elementKey);
     } else if (relationLocalHomes.containsKey(elementKey)){
       return relationLocalHomes.get(elementKey);
     } else {
-      System.out.println("elementLocalHomes: could not finnd Entry for "+elementKey);
+      System.out.println("getElementLocalHome: could not finnd Entry for "+elementKey);
       return null;
     }
   }
@@ -559,7 +558,7 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
   }
   
   /**
-   * Keys must equal the objectKeys entries, because objectCreate and elementLocalHomes look the
+   * Keys must equal the objectKeys entries, because objectCreate and getElementLocalHome look the
    * homes up by those strings. The JNDI names use the same key with a capital first letter.
    */
   private void setObjectLocalHomes()
@@ -608,12 +607,12 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
   throws CreateException, FinderException{
     IdManagerLocal idManagerLocal;
     try{
-      idManagerLocal = (IdManagerLocal)idManagerLocalHome.findByPrimaryKey(tableKey);
+      idManagerLocal = idManagerLocalHome.findByPrimaryKey(tableKey);
     } catch (FinderException e){
       System.out.println(e.getMessage());
       System.out.println("maybe IdManager has not been created for table \""+tableKey+"\", trying ....");
       idManagerLocalHome.create(tableKey);
-      idManagerLocal = (IdManagerLocal)idManagerLocalHome.findByPrimaryKey(tableKey);
+      idManagerLocal = idManagerLocalHome.findByPrimaryKey(tableKey);
       System.out.println("yes, got it");
     }
     return idManagerLocal;
@@ -624,13 +623,11 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
    */
   private VersionLocal getVersion(Object oId)
   throws FinderException{
-    VersionLocal version = (VersionLocal)myVersionLocalHome.findByPrimaryKey((Integer)oId);
-    return version;
+    return myVersionLocalHome.findByPrimaryKey((Integer)oId);
   }
   
   public int getSize() throws FinderException{
-    Collection col = (Collection)myVersionLocalHome.findAll();
-    return col.size();
+    return myVersionLocalHome.findAll().size();
   }
   
   public String getVersionName(Object oId) throws FinderException {
@@ -762,7 +759,7 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
     try {
       Tools.genXmlTag(out,"?xml version=\"1.0\" encoding=\"ISO-8859-1\"?");
       Tools.genXmlTag(out,"theme");
-      VersionLocal version = (VersionLocal) myVersionLocalHome.findByPrimaryKey((Integer) vId);
+      VersionLocal version = myVersionLocalHome.findByPrimaryKey((Integer) vId);
       Collection col = null;
       col = version.getNullStrand();  // Objects
       exportToXml(out,col);
@@ -811,7 +808,7 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
   /**
    * Kopiert alle Objekte und die Relationen zwischen ihnen in eine neue Version.
    */
-  public void copyVersion(Object vId, String project, String name, String state, String description, String hostory) throws NamingException, CreateException, FinderException, SAXException {
+  public void copyVersion(Object vId, String project, String name, String state, String description, String history) throws NamingException, CreateException, FinderException, SAXException {
 	// false keeps the creation event from firing. The history text of the new version is the fixed
 	// string "copy".
 	Object targetVersionId = createVersion(project, name, state, description, "copy", false);
@@ -823,7 +820,7 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
   	importXmlDestinationVID = targetVersionId;
 
 
-  	VersionLocal version = (VersionLocal) myVersionLocalHome.findByPrimaryKey((Integer) vId);
+  	VersionLocal version = myVersionLocalHome.findByPrimaryKey((Integer) vId);
   	Collection col = null;
   	Iterator it = null;
 
@@ -1097,23 +1094,23 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
   }
   
   public void elementSetVectorSet(int elementTable, Object eId, int pos, Object value) throws FinderException{
-    ElementLocal element = (ElementLocal)getElementLocal(elementTable, eId);
+    ElementLocal element = getElementLocal(elementTable, eId);
     element.setVectorSet(pos, value);
   }
   
   public Object elementGetVectorSet(int elementTable, Object eId, int pos) throws FinderException{
-    ElementLocal element = (ElementLocal)getElementLocal(elementTable, eId);
+    ElementLocal element = getElementLocal(elementTable, eId);
     return element.getVectorSet(pos);
   }
   
   
   public void elementSetVectorSets(int elementTable, Object eId, Vector vectorSets) throws FinderException{
-    ElementLocal element = (ElementLocal)getElementLocal(elementTable, eId);
+    ElementLocal element = getElementLocal(elementTable, eId);
     element.setVectorSets(vectorSets);
   }
   
   public Vector elementGetVectorSets(int elementTable, Object eId) throws FinderException{
-    ElementLocal element = (ElementLocal)getElementLocal(elementTable, eId);
+    ElementLocal element = getElementLocal(elementTable, eId);
     return element.getVectorSets();
   }
   
@@ -1212,7 +1209,7 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
    */
   public Vector getPrimaryKeyList(int elementTable, Object vId)
   throws FinderException{
-    VersionLocal version = (VersionLocal)myVersionLocalHome.findByPrimaryKey((Integer)vId);
+    VersionLocal version = myVersionLocalHome.findByPrimaryKey((Integer)vId);
     Collection col = null;
     switch (elementTable){
       case 0 :
@@ -1293,18 +1290,10 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
   public Vector getRelationVector(int relationTable, Object rId) throws FinderException{
     RelationLocal relation = this.getRelationLocal(relationTable,rId);
     Vector result = new Vector();
-    Object srcId  = null;
-    String srcKey  = null;
-    Object destId = null;
-    String destKey = null;
-    srcId   = relation.getSrcId();
-    srcKey  = relation.getSrcKey();
-    destId  = relation.getDestId();
-    destKey = relation.getDestKey();
-    result.add(srcId);
-    result.add(srcKey);
-    result.add(destId);
-    result.add(destKey);
+    result.add(relation.getSrcId());
+    result.add(relation.getSrcKey());
+    result.add(relation.getDestId());
+    result.add(relation.getDestKey());
     return result;
   }
   
@@ -1325,7 +1314,7 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
   }
   
   /**
-   * Cases 8 to 18 are relations, reached through the relation-home fallback in elementLocalHomes.
+   * Cases 8 to 18 are relations, reached through the relation-home fallback in getElementLocalHome.
    * An index outside 0 to 18 fails at elementKeys before the switch.
    */
   private ElementLocal getElementLocal(int elementTable, Object eId)
@@ -1334,61 +1323,61 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
     ElementLocal element = null;
     switch (elementTable){
       case 0 :
-        element =  ((NullStrandLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((NullStrandLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 1 :
-        element =  ((ChannelLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((ChannelLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 2 :
-        element =  ((RhbLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((RhbLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 3 :
-        element =  ((NodeLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((NodeLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 4 :
-        element =  ((WcLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((WcLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 5 :
-        element =  ((RbLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((RbLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 6 :
-        element =  ((RainStationLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((RainStationLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 7 :
-        element =  ((TempStationLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((TempStationLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 8 :
-        element =  ((Wc2objectsLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Wc2objectsLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 9 :
-        element =  ((Wc2nodesLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Wc2nodesLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 10 :
-        element =  ((Rb2strandLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Rb2strandLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 11 :
-        element =  ((Strand2nodeLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Strand2nodeLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 12 :
-        element =  ((Node2strandLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Node2strandLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 13 :
-        element =  ((Rb2rbLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Rb2rbLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 14 :
-        element =  ((Node2nodeOverflowLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Node2nodeOverflowLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 15 :
-        element =  ((Node2nodeFunctOutLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Node2nodeFunctOutLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 16 :
-        element =  ((Node2nodeFunctInLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Node2nodeFunctInLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 17 :
-        element =  ((Node2nodeConstOutLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Node2nodeConstOutLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
       case 18 :
-        element =  ((Node2nodePercentLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)eId);
+        element =  ((Node2nodePercentLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)eId);
         break;
     }
     return element;
@@ -1402,21 +1391,21 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
 		// Only the eight object keys resolve. Relation keys and unknown keys return null, which
 		// createRelation turns into a CreateException.
 		if ("nullStrand".equals(objectKey))
-						return ((NullStrandLocalHome) elementLocalHomes(objectKey)).findByPrimaryKey((Integer) oId);
+						return ((NullStrandLocalHome) getElementLocalHome(objectKey)).findByPrimaryKey((Integer) oId);
 		else if ("channel".equals(objectKey))
-						return ((ChannelLocalHome) elementLocalHomes(objectKey)).findByPrimaryKey((Integer) oId);
+						return ((ChannelLocalHome) getElementLocalHome(objectKey)).findByPrimaryKey((Integer) oId);
 		else if ("rhb".equals(objectKey))
-						return ((RhbLocalHome) elementLocalHomes(objectKey)).findByPrimaryKey((Integer) oId);
+						return ((RhbLocalHome) getElementLocalHome(objectKey)).findByPrimaryKey((Integer) oId);
 		else if ("node".equals(objectKey))
-						return ((NodeLocalHome) elementLocalHomes(objectKey)).findByPrimaryKey((Integer) oId);
+						return ((NodeLocalHome) getElementLocalHome(objectKey)).findByPrimaryKey((Integer) oId);
 		else if ("wc".equals(objectKey))
-						return ((WcLocalHome) elementLocalHomes(objectKey)).findByPrimaryKey((Integer) oId);
+						return ((WcLocalHome) getElementLocalHome(objectKey)).findByPrimaryKey((Integer) oId);
 		else if ("rb".equals(objectKey))
-						return ((RbLocalHome) elementLocalHomes(objectKey)).findByPrimaryKey((Integer) oId);
+						return ((RbLocalHome) getElementLocalHome(objectKey)).findByPrimaryKey((Integer) oId);
 		else if ("rainStation".equals(objectKey))
-						return ((RainStationLocalHome) elementLocalHomes(objectKey)).findByPrimaryKey((Integer) oId);
+						return ((RainStationLocalHome) getElementLocalHome(objectKey)).findByPrimaryKey((Integer) oId);
 		else if ("tempStation".equals(objectKey))
-						return ((TempStationLocalHome) elementLocalHomes(objectKey)).findByPrimaryKey((Integer) oId);
+						return ((TempStationLocalHome) getElementLocalHome(objectKey)).findByPrimaryKey((Integer) oId);
 		else
 						return null;
 	}
@@ -1431,28 +1420,28 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
     ObjectLocal objectLocal = null;
     switch (objectTable){
       case 0 :
-        objectLocal =  ((NullStrandLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)oId);
+        objectLocal =  ((NullStrandLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)oId);
         break;
       case 1 :
-        objectLocal =  ((ChannelLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)oId);
+        objectLocal =  ((ChannelLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)oId);
         break;
       case 2 :
-        objectLocal =  ((RhbLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)oId);
+        objectLocal =  ((RhbLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)oId);
         break;
       case 3 :
-        objectLocal =  ((NodeLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)oId);
+        objectLocal =  ((NodeLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)oId);
         break;
       case 4 :
-        objectLocal =  ((WcLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)oId);
+        objectLocal =  ((WcLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)oId);
         break;
       case 5 :
-        objectLocal =  ((RbLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)oId);
+        objectLocal =  ((RbLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)oId);
         break;
       case 6 :
-        objectLocal =  ((RainStationLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)oId);
+        objectLocal =  ((RainStationLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)oId);
         break;
       case 7 :
-        objectLocal =  ((TempStationLocalHome)elementLocalHomes(tableKey)).findByPrimaryKey((Integer)oId);
+        objectLocal =  ((TempStationLocalHome)getElementLocalHome(tableKey)).findByPrimaryKey((Integer)oId);
         break;
     }
     return objectLocal;
@@ -1467,37 +1456,37 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
     RelationLocal relation = null;
     switch (relationTable){
       case 0 :
-        relation =  ((Wc2objectsLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Wc2objectsLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
       case 1 :
-        relation =  ((Wc2nodesLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Wc2nodesLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
       case 2 :
-        relation =  ((Rb2strandLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Rb2strandLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
       case 3 :
-        relation =  ((Strand2nodeLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Strand2nodeLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
       case 4 :
-        relation =  ((Node2strandLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Node2strandLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
       case 5 :
-        relation =  ((Rb2rbLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Rb2rbLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
       case 6 :
-        relation =  ((Node2nodeOverflowLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Node2nodeOverflowLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
       case 7 :
-        relation =  ((Node2nodeFunctOutLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Node2nodeFunctOutLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
       case 8 :
-        relation =  ((Node2nodeFunctInLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Node2nodeFunctInLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
       case 9 :
-        relation =  ((Node2nodeConstOutLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Node2nodeConstOutLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
       case 10 :
-        relation =  ((Node2nodePercentLocalHome)relationLocalHomes(tableKey)).findByPrimaryKey((Integer)rId);
+        relation =  ((Node2nodePercentLocalHome)getRelationLocalHome(tableKey)).findByPrimaryKey((Integer)rId);
         break;
     }
     return relation;
@@ -1516,35 +1505,35 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
     VersionLocal version = null;
     try {
       newId = useId(objectKey);
-      version = (VersionLocal)myVersionLocalHome.findByPrimaryKey((Integer)vId);
+      version = myVersionLocalHome.findByPrimaryKey((Integer)vId);
     } catch (FinderException e){
       throw new CreateException(e.getMessage());
     }
     ElementLocal newObject = null;
     switch (objectTable){
       case 0 :
-        newObject =  ((NullStrandLocalHome)objectLocalHomes(objectKey)).create(newId,version,withEvent);
+        newObject =  ((NullStrandLocalHome)getObjectLocalHome(objectKey)).create(newId,version,withEvent);
         break;
       case 1 :
-        newObject =  ((ChannelLocalHome)objectLocalHomes(objectKey)).create(newId,version,withEvent);
+        newObject =  ((ChannelLocalHome)getObjectLocalHome(objectKey)).create(newId,version,withEvent);
         break;
       case 2 :
-        newObject =  ((RhbLocalHome)objectLocalHomes(objectKey)).create(newId,version,withEvent);
+        newObject =  ((RhbLocalHome)getObjectLocalHome(objectKey)).create(newId,version,withEvent);
         break;
       case 3 :
-        newObject =  ((NodeLocalHome)objectLocalHomes(objectKey)).create(newId,version,withEvent);
+        newObject =  ((NodeLocalHome)getObjectLocalHome(objectKey)).create(newId,version,withEvent);
         break;
       case 4 :
-        newObject =  ((WcLocalHome)objectLocalHomes(objectKey)).create(newId,version,withEvent);
+        newObject =  ((WcLocalHome)getObjectLocalHome(objectKey)).create(newId,version,withEvent);
         break;
       case 5 :
-        newObject =  ((RbLocalHome)objectLocalHomes(objectKey)).create(newId,version,withEvent);
+        newObject =  ((RbLocalHome)getObjectLocalHome(objectKey)).create(newId,version,withEvent);
         break;
       case 6 :
-        newObject =  ((RainStationLocalHome)objectLocalHomes(objectKey)).create(newId,version,withEvent);
+        newObject =  ((RainStationLocalHome)getObjectLocalHome(objectKey)).create(newId,version,withEvent);
         break;
       case 7 :
-        newObject =  ((TempStationLocalHome)objectLocalHomes(objectKey)).create(newId,version,withEvent);
+        newObject =  ((TempStationLocalHome)getObjectLocalHome(objectKey)).create(newId,version,withEvent);
         break;
     }
     return newObject.getPrimaryKey();
@@ -1562,7 +1551,7 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
     VersionLocal version = null;
     Integer newId = null;
     try {
-      version = (VersionLocal)myVersionLocalHome.findByPrimaryKey((Integer)vId);
+      version = myVersionLocalHome.findByPrimaryKey((Integer)vId);
       newId = useId(relationKey);
     } catch (FinderException e){
       throw new CreateException(e.getMessage());
@@ -1578,37 +1567,37 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
 		}
     switch (relationTable){
       case 0 :
-        newRelation =  ((Wc2objectsLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Wc2objectsLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
       case 1 :
-        newRelation =  ((Wc2nodesLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Wc2nodesLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
       case 2 :
-        newRelation =  ((Rb2strandLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Rb2strandLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
       case 3 :
-        newRelation =  ((Strand2nodeLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Strand2nodeLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
       case 4 :
-        newRelation =  ((Node2strandLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Node2strandLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
       case 5 :
-        newRelation =  ((Rb2rbLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Rb2rbLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
       case 6 :
-        newRelation =  ((Node2nodeOverflowLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Node2nodeOverflowLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
       case 7 :
-        newRelation =  ((Node2nodeFunctOutLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Node2nodeFunctOutLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
       case 8 :
-        newRelation =  ((Node2nodeFunctInLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Node2nodeFunctInLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
       case 9 :
-        newRelation =  ((Node2nodeConstOutLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Node2nodeConstOutLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
       case 10 :
-        newRelation =  ((Node2nodePercentLocalHome)relationLocalHomes(relationKey)).create(newId,version,src,dest,withEvent);
+        newRelation =  ((Node2nodePercentLocalHome)getRelationLocalHome(relationKey)).create(newId,version,src,dest,withEvent);
         break;
     }
     if (newRelation != null){
@@ -1661,17 +1650,15 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
    */
   private Integer useId(String objectKey)
   throws FinderException, CreateException{
-    String idManagerKey = new StringBuffer("Modell.").
-    append(objectKey.substring(0,1).toUpperCase()).
-    append(objectKey.substring(1)).toString();
+    String idManagerKey = "Modell." + objectKey.substring(0,1).toUpperCase() + objectKey.substring(1);
     IdManagerLocal idManagerLocal;
     try{
-      idManagerLocal = (IdManagerLocal)idManagerLocalHome.findByPrimaryKey(idManagerKey);
+      idManagerLocal = idManagerLocalHome.findByPrimaryKey(idManagerKey);
     } catch (FinderException e){
       System.out.println(e.getMessage());
       System.out.println("maybe IdManager has not been created for table \""+idManagerKey+"\", trying ....");
       idManagerLocalHome.create(idManagerKey);
-      idManagerLocal = (IdManagerLocal)idManagerLocalHome.findByPrimaryKey(idManagerKey);
+      idManagerLocal = idManagerLocalHome.findByPrimaryKey(idManagerKey);
       System.out.println("yes, got it");
     }
     return idManagerLocal.useId();
