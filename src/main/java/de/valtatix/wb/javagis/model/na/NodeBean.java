@@ -642,8 +642,7 @@ public abstract class NodeBean implements EntityBean
 	public Vector getVectorSets()
 	{		
     // Always a new empty Vector.
-    Vector result = new Vector(); 
-			return result;
+    return new Vector();
 	}
 
 	/**
@@ -675,7 +674,6 @@ public abstract class NodeBean implements EntityBean
 			//Opens the transferObject and sets some informations
 			GisTransferObject gto = new GisTransferObject(tableName, String.valueOf(getId()), true);
 			//Setting a basepoint
-			String []bpTags =	{"x","y"};
 			Double	dbpx			=	getBasePointX();
 			Double	dbpy			=	getBasePointY();
 			// A missing coordinate writes both as the string "null", which loadGisTransferObject
@@ -794,7 +792,6 @@ public abstract class NodeBean implements EntityBean
 			setBasePointY(new Double(pointY));
 		}
 	
-		GregorianCalendar	gc					=	new GregorianCalendar();
 		String	value;
 		
 		

@@ -341,8 +341,7 @@ public abstract Float getM_qInitial();
 	 * @ejb.interface-method
 	 */
 	public java.util.Vector getVectorSets() {
-		java.util.Vector result = new java.util.Vector();
-		return result;
+		return new java.util.Vector();
 	}
 	/**
 	 * @jdt.i-property
@@ -371,7 +370,6 @@ public abstract Float getM_qInitial();
 		// reads back. Renaming one side breaks the round trip.
 		gto = new de.valtatix.wb.javagis.xml.GisTransferObject(tableName, String.valueOf(getId()),true);
 		
-		java.lang.String[] bpTags = { "x", "y" };
 		java.lang.Double dbpx,dbpy;
 		dbpx = this.getBasePointX();
 		dbpy = this.getBasePointY();
@@ -444,18 +442,16 @@ public abstract Float getM_qInitial();
 	 */
 	public void loadGisTransferObject(de.valtatix.wb.javagis.xml.GisTransferObject transferObject)
 	{
-		java.lang.String dbpx = transferObject.getBasePointProperty("x");
-		java.lang.String dbpy = transferObject.getBasePointProperty("y");
+		java.lang.String pointX = transferObject.getBasePointProperty("x");
+		java.lang.String pointY = transferObject.getBasePointProperty("y");
 		
 		// The point is taken only when both coordinates are present and neither is "null";
 		// otherwise the stored point is kept. Text that is not a number makes new Double throw
 		// NumberFormatException.
-		if ( !(dbpx==null || "null".equals(dbpx) || dbpy==null || "null".equals(dbpy)) ) {
-			this.setBasePointX(new Double(dbpx));
-			this.setBasePointY(new Double(dbpy));
+		if ( !(pointX==null || "null".equals(pointX) || pointY==null || "null".equals(pointY)) ) {
+			this.setBasePointX(new Double(pointX));
+			this.setBasePointY(new Double(pointY));
 		}
-		
-		new java.util.GregorianCalendar();
 		
 		java.lang.String value = null;
 			
@@ -504,7 +500,7 @@ public abstract Float getM_qInitial();
 		ctx = null;
 	}
 
-	public Integer ejbCreate( Integer oId, de.valtatix.wb.javagis.model.VersionLocal vL, boolean transaction)  throws CreateException
+	public Integer ejbCreate( Integer oId, de.valtatix.wb.javagis.model.VersionLocal vL, boolean withEvent)  throws CreateException
 	{
 		// A null id stops creation with CreateException before any field is set.
 		if ( oId == null )
@@ -515,9 +511,9 @@ public abstract Float getM_qInitial();
 
 	/**
 	 * Under CMP, relationship fields may only be set after ejbCreate, so the version is linked
-	 * here. With transaction false, no creation event is sent.
+	 * here. With withEvent false, no creation event is sent.
 	 */
-	public void ejbPostCreate( Integer oId, de.valtatix.wb.javagis.model.VersionLocal vL, boolean transaction)
+	public void ejbPostCreate( Integer oId, de.valtatix.wb.javagis.model.VersionLocal vL, boolean withEvent)
 	{
 		/**
 		 * @jdt.persistence-relation-end relname="SourceToVersion" relobjname="version"
@@ -527,9 +523,9 @@ public abstract Float getM_qInitial();
 		 * send message
 		 */
 		
-		if ( transaction )
+		if ( withEvent )
 		{
-			// vL must not be null when transaction is true. Event failures are only printed, and
+			// vL must not be null when withEvent is true. Event failures are only printed, and
 			// creation still succeeds.
 			try
 			{

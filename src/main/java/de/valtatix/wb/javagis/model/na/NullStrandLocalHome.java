@@ -30,7 +30,7 @@ public interface NullStrandLocalHome extends javax.ejb.EJBLocalHome
 	 * 
 	 *
 	 */
-	public NullStrandLocal create( Integer _id ,de.valtatix.wb.javagis.model.VersionLocal vL, boolean t) throws CreateException;
+	public NullStrandLocal create( Integer _id ,de.valtatix.wb.javagis.model.VersionLocal vL, boolean withEvent) throws CreateException;
 
 	//
 	// Finder-Methoden

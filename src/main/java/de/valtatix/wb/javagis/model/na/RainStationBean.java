@@ -27,10 +27,8 @@ public abstract class RainStationBean implements javax.ejb.EntityBean
 	{
 		// There are no relations, but an empty Vector is returned, never null, so callers can
 		// iterate both bean kinds the same way.
-		java.util.Vector retVec = new java.util.Vector();
-
         /* No Forward Relations */
-		return retVec;
+		return new java.util.Vector();
 	}
 
 	/**
@@ -38,10 +36,8 @@ public abstract class RainStationBean implements javax.ejb.EntityBean
 	 */
 	public java.util.Vector returnBackwardRelations()
 	{
-		java.util.Vector retVec = new java.util.Vector();
-
         /* No Backward Relations */
-		return retVec;
+		return new java.util.Vector();
 	}
 	
 	/**
@@ -185,8 +181,7 @@ public abstract String getM_synTableName();
 	 * @ejb.interface-method
 	 */
 	public java.util.Vector getVectorSets() {
-		java.util.Vector result = new java.util.Vector();
-		return result;
+		return new java.util.Vector();
 	}
 	/**
 	 * @jdt.i-property
@@ -280,8 +275,6 @@ public abstract String getM_synTableName();
 	public void loadGisTransferObject(de.valtatix.wb.javagis.xml.GisTransferObject transferObject)
 	{
 		
-		new java.util.GregorianCalendar();
-		
 		java.lang.String value = null;
 			
 		java.lang.String propKey = null;
@@ -315,9 +308,7 @@ public abstract String getM_synTableName();
 	public java.lang.String getInfo()
 	{
 		// Only the id is reported, for example "ID#12", since this bean has no relations.
-		java.lang.String info = "ID#"+String.valueOf(this.getId());
-		
-		return info;
+		return "ID#"+String.valueOf(this.getId());
 	}
 	
 	private transient EntityContext ctx;
@@ -332,7 +323,7 @@ public abstract String getM_synTableName();
 		ctx = null;
 	}
 
-	public Integer ejbCreate( Integer oId, de.valtatix.wb.javagis.model.VersionLocal vL, boolean transaction)  throws CreateException
+	public Integer ejbCreate( Integer oId, de.valtatix.wb.javagis.model.VersionLocal vL, boolean withEvent)  throws CreateException
 	{
 		// A null id stops creation with CreateException before any field is set.
 		if ( oId == null )
@@ -341,7 +332,7 @@ public abstract String getM_synTableName();
 		return null; // cmp
 	}
 
-	public void ejbPostCreate( Integer oId, de.valtatix.wb.javagis.model.VersionLocal vL, boolean transaction)
+	public void ejbPostCreate( Integer oId, de.valtatix.wb.javagis.model.VersionLocal vL, boolean withEvent)
 	{
 		/**
 		 * @jdt.persistence-relation-end relname="SourceToVersion" relobjname="version"
@@ -351,7 +342,7 @@ public abstract String getM_synTableName();
 		 * send message
 		 */
 		
-		if ( transaction )
+		if ( withEvent )
 		{
 			try
 			{

@@ -30,7 +30,7 @@ public interface RainStationLocalHome extends javax.ejb.EJBLocalHome
 	 * 
 	 *
 	 */
-	public RainStationLocal create( Integer _id ,de.valtatix.wb.javagis.model.VersionLocal vL, boolean t) throws CreateException;
+	public RainStationLocal create( Integer _id ,de.valtatix.wb.javagis.model.VersionLocal vL, boolean withEvent) throws CreateException;
 
 	//
 	// Finder-Methoden

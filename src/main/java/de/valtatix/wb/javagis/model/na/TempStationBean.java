@@ -28,12 +28,10 @@ public abstract class TempStationBean implements EntityBean {
 	 * This object has no relations, so both lists are always empty.
 	 */
 	public Vector returnForwardRelations(){ 
-			Vector result = new Vector();
-			return result;
+			return new Vector();
 	}
 	public Vector returnBackwardRelations(){ 
-			Vector result = new Vector();
-			return result;
+			return new Vector();
 	}
 	public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
@@ -128,8 +126,7 @@ public abstract class TempStationBean implements EntityBean {
 	}
 
 	public Vector getVectorSets() { 
-		Vector result = new Vector();
-		return result;
+		return new Vector();
 	}
 
 	public void setVectorSets(Vector vectorSets) { 
@@ -198,7 +195,6 @@ public abstract class TempStationBean implements EntityBean {
 	 * "null" therefore cannot be loaded.
 	 */
 	public void loadGisTransferObject(GisTransferObject transferObject){
-		GregorianCalendar calendar = new GregorianCalendar();
 		String value;
 		value = transferObject.getSimpleProperty("m_stationName");
 		if (value != null && !"null".equals(value)) {
@@ -219,8 +215,7 @@ public abstract class TempStationBean implements EntityBean {
 	}
 
 	public String getInfo(){
-		String info = new StringBuffer().append("ID#").append(String.valueOf(getId())).toString();
-		return info;
+		return "ID#" + getId();
 	}
 
 	public void setEntityContext(EntityContext ctx) {

@@ -115,8 +115,7 @@ public abstract class WcBean implements EntityBean
      * Always empty.
      */
     public Vector returnBackwardRelations() {
-        Vector result = new Vector();
-        return result;
+        return new Vector();
     }
 
     /**
@@ -209,8 +208,7 @@ public abstract class WcBean implements EntityBean
     }
 
     public Vector getVectorSets() {
-        Vector result = new Vector();
-        return result;
+        return new Vector();
     }
 
     public void setVectorSets(Vector vectorSets) {
@@ -273,8 +271,6 @@ public abstract class WcBean implements EntityBean
     }
 
     public void loadGisTransferObject(GisTransferObject transferObject){
-
-        GregorianCalendar calendar = new GregorianCalendar();
 
         // m_wcIndex
         String value = transferObject.getSimpleProperty("m_wcIndex");
