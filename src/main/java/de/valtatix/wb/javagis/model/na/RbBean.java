@@ -35,7 +35,7 @@ public abstract class RbBean implements EntityBean{
     * relationship. The home still passes the general model VersionLocal to create.
     */
    public abstract de.valtatix.wb.javagis.model.na.VersionLocal getVersion();
-   public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal v);
+   public abstract void setVersion(de.valtatix.wb.javagis.model.na.VersionLocal version);
 
    public abstract Collection getRelToRb2strand();
    public abstract void setRelToRb2strand (Collection relation);
@@ -165,118 +165,118 @@ public abstract class RbBean implements EntityBean{
 //CMP
 //******************************************************************************
 
-   public abstract void setM_rbNumber	 (Integer obId);
+   public abstract void setM_rbNumber	 (Integer value);
    public abstract Integer getM_rbNumber	 ();
    
-   public abstract void setM_avaEle	 (Integer obId);
+   public abstract void setM_avaEle	 (Integer value);
    public abstract Integer getM_avaEle	 ();
    
-   public abstract void setM_comment	 (String obId);
+   public abstract void setM_comment	 (String value);
    public abstract String getM_comment	 ();
    
-   public abstract void setM_sealedAreaRb	 (Float obId);
+   public abstract void setM_sealedAreaRb	 (Float value);
    public abstract Float getM_sealedAreaRb	 ();
    
-   public abstract void setM_natAreaRb	 (Float obId);
+   public abstract void setM_natAreaRb	 (Float value);
    public abstract Float getM_natAreaRb	 ();
    
-   public abstract void setM_corrRain	 (Float obId);
+   public abstract void setM_corrRain	 (Float value);
    public abstract Float getM_corrRain	 ();
    
-   public abstract void setM_corrMaxInter	 (Float obId);
+   public abstract void setM_corrMaxInter	 (Float value);
    public abstract Float getM_corrMaxInter	 ();
    
-   public abstract void setM_corrInitInter	 (Float obId);
+   public abstract void setM_corrInitInter	 (Float value);
    public abstract Float getM_corrInitInter	 ();
    
-   public abstract void setM_corrUsage	 (Float obId);
+   public abstract void setM_corrUsage	 (Float value);
    public abstract Float getM_corrUsage	 ();
    
-   public abstract void setM_key	 (String obId);
+   public abstract void setM_key	 (String value);
    public abstract String getM_key	 ();
    
-   public abstract void setM_fileClimate	 (String obId);
+   public abstract void setM_fileClimate	 (String value);
    public abstract String getM_fileClimate	 ();
    
-   public abstract void setM_fileLongTermSim	 (String obId);
+   public abstract void setM_fileLongTermSim	 (String value);
    public abstract String getM_fileLongTermSim	 ();
    
-   public abstract void setM_fileShortTermSim	 (String obId);
+   public abstract void setM_fileShortTermSim	 (String value);
    public abstract String getM_fileShortTermSim	 ();
    
-   public abstract void setM_fileTimeAreaFunct	 (String obId);
+   public abstract void setM_fileTimeAreaFunct	 (String value);
    public abstract String getM_fileTimeAreaFunct	 ();
    
-   public abstract void setM_fileHydrotop	 (String obId);
+   public abstract void setM_fileHydrotop	 (String value);
    public abstract String getM_fileHydrotop	 ();
    
-   public abstract void setM_flagHydrotop	 (Boolean obId);
+   public abstract void setM_flagHydrotop	 (Boolean value);
    public abstract Boolean getM_flagHydrotop	 ();
    
-   public abstract void setM_aquifMaxHeightChannel	 (Double obId);
+   public abstract void setM_aquifMaxHeightChannel	 (Double value);
    public abstract Double getM_aquifMaxHeightChannel	 ();
    
-   public abstract void setM_aquifMinHeightChannel	 (Double obId);
+   public abstract void setM_aquifMinHeightChannel	 (Double value);
    public abstract Double getM_aquifMinHeightChannel	 ();
    
-   public abstract void setM_aquifExtract	 (Double obId);
+   public abstract void setM_aquifExtract	 (Double value);
    public abstract Double getM_aquifExtract	 ();
    
-   public abstract void setM_aquifPorosity	 (Double obId);
+   public abstract void setM_aquifPorosity	 (Double value);
    public abstract Double getM_aquifPorosity	 ();
    
-   public abstract void setM_aquifSplitAquiferDeep	 (Double obId);
+   public abstract void setM_aquifSplitAquiferDeep	 (Double value);
    public abstract Double getM_aquifSplitAquiferDeep	 ();
    
-   public abstract void setM_fInit	 (Float obId);
+   public abstract void setM_fInit	 (Float value);
    public abstract Float getM_fInit	 ();
    
-   public abstract void setM_fTar	 (Float obId);
+   public abstract void setM_fTar	 (Float value);
    public abstract Float getM_fTar	 ();
    
-   public abstract void setM_initAquif	 (Float obId);
+   public abstract void setM_initAquif	 (Float value);
    public abstract Float getM_initAquif	 ();
    
-   public abstract void setM_initInterception	 (Float obId);
+   public abstract void setM_initInterception	 (Float value);
    public abstract Float getM_initInterception	 ();
    
-   public abstract void setM_retAquif	 (Float obId);
+   public abstract void setM_retAquif	 (Float value);
    public abstract Float getM_retAquif	 ();
    
-   public abstract void setM_retAquifNeighbour	 (Float obId);
+   public abstract void setM_retAquifNeighbour	 (Float value);
    public abstract Float getM_retAquifNeighbour	 ();
    
-   public abstract void setM_retInterflow	 (Float obId);
+   public abstract void setM_retInterflow	 (Float value);
    public abstract Float getM_retInterflow	 ();
    
-   public abstract void setM_retOutflowAquifDeep	 (Float obId);
+   public abstract void setM_retOutflowAquifDeep	 (Float value);
    public abstract Float getM_retOutflowAquifDeep	 ();
    
-   public abstract void setM_retOverlandFlow	 (Float obId);
+   public abstract void setM_retOverlandFlow	 (Float value);
    public abstract Float getM_retOverlandFlow	 ();
    
-   public abstract void setM_retSealedArea	 (Float obId);
+   public abstract void setM_retSealedArea	 (Float value);
    public abstract Float getM_retSealedArea	 ();
    
-   public abstract void setM_corrEvap	 (Float obId);
+   public abstract void setM_corrEvap	 (Float value);
    public abstract Float getM_corrEvap	 ();
    
-   public abstract void setM_corrTemp	 (Float obId);
+   public abstract void setM_corrTemp	 (Float value);
    public abstract Float getM_corrTemp	 ();
    
-   public abstract void setM_initSnowHeight	 (Float obId);
+   public abstract void setM_initSnowHeight	 (Float value);
    public abstract Float getM_initSnowHeight	 ();
    
-   public abstract void setM_snowMaxWaterCont	 (Float obId);
+   public abstract void setM_snowMaxWaterCont	 (Float value);
    public abstract Float getM_snowMaxWaterCont	 ();
    
-   public abstract void setM_snowMeltingRateRad	 (Float obId);
+   public abstract void setM_snowMeltingRateRad	 (Float value);
    public abstract Float getM_snowMeltingRateRad	 ();
    
-   public abstract void setM_snowMeltingRateTemp	 (Float obId);
+   public abstract void setM_snowMeltingRateTemp	 (Float value);
    public abstract Float getM_snowMeltingRateTemp	 ();
    
-   public abstract void setM_snowWaterCont	 (Float obId);
+   public abstract void setM_snowWaterCont	 (Float value);
    public abstract Float getM_snowWaterCont	 ();
    
    /**
@@ -286,44 +286,44 @@ public abstract class RbBean implements EntityBean{
     */
    public Vector getSimplePropertyRow(){
       Vector resultRow = new Vector();
-      resultRow.add((Object) this.getM_rbNumber());
-      resultRow.add((Object) this.getM_avaEle());
-      resultRow.add((Object) this.getM_comment());
-      resultRow.add((Object) this.getM_sealedAreaRb());
-      resultRow.add((Object) this.getM_natAreaRb());
-      resultRow.add((Object) this.getM_corrRain());
-      resultRow.add((Object) this.getM_corrMaxInter());
-      resultRow.add((Object) this.getM_corrInitInter());
-      resultRow.add((Object) this.getM_corrUsage());
-      resultRow.add((Object) this.getM_key());
-      resultRow.add((Object) this.getM_fileClimate());
-      resultRow.add((Object) this.getM_fileLongTermSim());
-      resultRow.add((Object) this.getM_fileShortTermSim());
-      resultRow.add((Object) this.getM_fileTimeAreaFunct());
-      resultRow.add((Object) this.getM_fileHydrotop());
-      resultRow.add((Object) this.getM_flagHydrotop());
-      resultRow.add((Object) this.getM_aquifMaxHeightChannel());
-      resultRow.add((Object) this.getM_aquifMinHeightChannel());
-      resultRow.add((Object) this.getM_aquifExtract());
-      resultRow.add((Object) this.getM_aquifPorosity());
-      resultRow.add((Object) this.getM_aquifSplitAquiferDeep());
-      resultRow.add((Object) this.getM_fInit());
-      resultRow.add((Object) this.getM_fTar());
-      resultRow.add((Object) this.getM_initAquif());
-      resultRow.add((Object) this.getM_initInterception());
-      resultRow.add((Object) this.getM_retAquif());
-      resultRow.add((Object) this.getM_retAquifNeighbour());
-      resultRow.add((Object) this.getM_retInterflow());
-      resultRow.add((Object) this.getM_retOutflowAquifDeep());
-      resultRow.add((Object) this.getM_retOverlandFlow());
-      resultRow.add((Object) this.getM_retSealedArea());
-      resultRow.add((Object) this.getM_corrEvap());
-      resultRow.add((Object) this.getM_corrTemp());
-      resultRow.add((Object) this.getM_initSnowHeight());
-      resultRow.add((Object) this.getM_snowMaxWaterCont());
-      resultRow.add((Object) this.getM_snowMeltingRateRad());
-      resultRow.add((Object) this.getM_snowMeltingRateTemp());
-      resultRow.add((Object) this.getM_snowWaterCont());
+      resultRow.add(this.getM_rbNumber());
+      resultRow.add(this.getM_avaEle());
+      resultRow.add(this.getM_comment());
+      resultRow.add(this.getM_sealedAreaRb());
+      resultRow.add(this.getM_natAreaRb());
+      resultRow.add(this.getM_corrRain());
+      resultRow.add(this.getM_corrMaxInter());
+      resultRow.add(this.getM_corrInitInter());
+      resultRow.add(this.getM_corrUsage());
+      resultRow.add(this.getM_key());
+      resultRow.add(this.getM_fileClimate());
+      resultRow.add(this.getM_fileLongTermSim());
+      resultRow.add(this.getM_fileShortTermSim());
+      resultRow.add(this.getM_fileTimeAreaFunct());
+      resultRow.add(this.getM_fileHydrotop());
+      resultRow.add(this.getM_flagHydrotop());
+      resultRow.add(this.getM_aquifMaxHeightChannel());
+      resultRow.add(this.getM_aquifMinHeightChannel());
+      resultRow.add(this.getM_aquifExtract());
+      resultRow.add(this.getM_aquifPorosity());
+      resultRow.add(this.getM_aquifSplitAquiferDeep());
+      resultRow.add(this.getM_fInit());
+      resultRow.add(this.getM_fTar());
+      resultRow.add(this.getM_initAquif());
+      resultRow.add(this.getM_initInterception());
+      resultRow.add(this.getM_retAquif());
+      resultRow.add(this.getM_retAquifNeighbour());
+      resultRow.add(this.getM_retInterflow());
+      resultRow.add(this.getM_retOutflowAquifDeep());
+      resultRow.add(this.getM_retOverlandFlow());
+      resultRow.add(this.getM_retSealedArea());
+      resultRow.add(this.getM_corrEvap());
+      resultRow.add(this.getM_corrTemp());
+      resultRow.add(this.getM_initSnowHeight());
+      resultRow.add(this.getM_snowMaxWaterCont());
+      resultRow.add(this.getM_snowMeltingRateRad());
+      resultRow.add(this.getM_snowMeltingRateTemp());
+      resultRow.add(this.getM_snowWaterCont());
 	  return resultRow;
    }
 
@@ -332,44 +332,44 @@ public abstract class RbBean implements EntityBean{
     */
    public Object getSimpleProperty(int pos){
 	  switch (pos) {
-		case 0: return (Object) this.getM_rbNumber();
-		case 1: return (Object) this.getM_avaEle();
-		case 2: return (Object) this.getM_comment();
-		case 3: return (Object) this.getM_sealedAreaRb();
-		case 4: return (Object) this.getM_natAreaRb();
-		case 5: return (Object) this.getM_corrRain();
-		case 6: return (Object) this.getM_corrMaxInter();
-		case 7: return (Object) this.getM_corrInitInter();
-		case 8: return (Object) this.getM_corrUsage();
-		case 9: return (Object) this.getM_key();
-		case 10: return (Object) this.getM_fileClimate();
-		case 11: return (Object) this.getM_fileLongTermSim();
-		case 12: return (Object) this.getM_fileShortTermSim();
-		case 13: return (Object) this.getM_fileTimeAreaFunct();
-		case 14: return (Object) this.getM_fileHydrotop();
-		case 15: return (Object) this.getM_flagHydrotop();
-		case 16: return (Object) this.getM_aquifMaxHeightChannel();
-		case 17: return (Object) this.getM_aquifMinHeightChannel();
-		case 18: return (Object) this.getM_aquifExtract();
-		case 19: return (Object) this.getM_aquifPorosity();
-		case 20: return (Object) this.getM_aquifSplitAquiferDeep();
-		case 21: return (Object) this.getM_fInit();
-		case 22: return (Object) this.getM_fTar();
-		case 23: return (Object) this.getM_initAquif();
-		case 24: return (Object) this.getM_initInterception();
-		case 25: return (Object) this.getM_retAquif();
-		case 26: return (Object) this.getM_retAquifNeighbour();
-		case 27: return (Object) this.getM_retInterflow();
-		case 28: return (Object) this.getM_retOutflowAquifDeep();
-		case 29: return (Object) this.getM_retOverlandFlow();
-		case 30: return (Object) this.getM_retSealedArea();
-		case 31: return (Object) this.getM_corrEvap();
-		case 32: return (Object) this.getM_corrTemp();
-		case 33: return (Object) this.getM_initSnowHeight();
-		case 34: return (Object) this.getM_snowMaxWaterCont();
-		case 35: return (Object) this.getM_snowMeltingRateRad();
-		case 36: return (Object) this.getM_snowMeltingRateTemp();
-		case 37: return (Object) this.getM_snowWaterCont();
+		case 0: return this.getM_rbNumber();
+		case 1: return this.getM_avaEle();
+		case 2: return this.getM_comment();
+		case 3: return this.getM_sealedAreaRb();
+		case 4: return this.getM_natAreaRb();
+		case 5: return this.getM_corrRain();
+		case 6: return this.getM_corrMaxInter();
+		case 7: return this.getM_corrInitInter();
+		case 8: return this.getM_corrUsage();
+		case 9: return this.getM_key();
+		case 10: return this.getM_fileClimate();
+		case 11: return this.getM_fileLongTermSim();
+		case 12: return this.getM_fileShortTermSim();
+		case 13: return this.getM_fileTimeAreaFunct();
+		case 14: return this.getM_fileHydrotop();
+		case 15: return this.getM_flagHydrotop();
+		case 16: return this.getM_aquifMaxHeightChannel();
+		case 17: return this.getM_aquifMinHeightChannel();
+		case 18: return this.getM_aquifExtract();
+		case 19: return this.getM_aquifPorosity();
+		case 20: return this.getM_aquifSplitAquiferDeep();
+		case 21: return this.getM_fInit();
+		case 22: return this.getM_fTar();
+		case 23: return this.getM_initAquif();
+		case 24: return this.getM_initInterception();
+		case 25: return this.getM_retAquif();
+		case 26: return this.getM_retAquifNeighbour();
+		case 27: return this.getM_retInterflow();
+		case 28: return this.getM_retOutflowAquifDeep();
+		case 29: return this.getM_retOverlandFlow();
+		case 30: return this.getM_retSealedArea();
+		case 31: return this.getM_corrEvap();
+		case 32: return this.getM_corrTemp();
+		case 33: return this.getM_initSnowHeight();
+		case 34: return this.getM_snowMaxWaterCont();
+		case 35: return this.getM_snowMeltingRateRad();
+		case 36: return this.getM_snowMeltingRateTemp();
+		case 37: return this.getM_snowWaterCont();
 		default: return null;
 	  }
    }

@@ -12,7 +12,7 @@ public abstract class RbCMP extends de.valtatix.wb.javagis.model.na.RbBean
 	 * Kept fixed so that instances serialized earlier still deserialize. Changing the value makes
 	 * those instances incompatible.
 	 */
-	static final long serialVersionUID = -4_7_4_7_0_4_6_2_4_1_6_9_5_7_9_0_7L;
+	static final long serialVersionUID = -47470462416957907L;
 
 	/**
 	 * These lifecycle callbacks add nothing and only forward to RbBean, so lifecycle behaviour is
@@ -39,8 +39,8 @@ public abstract class RbCMP extends de.valtatix.wb.javagis.model.na.RbBean
 	}
 
 	@Override
-	public void setEntityContext(final javax.ejb.EntityContext c) {
-		super.setEntityContext(c);
+	public void setEntityContext(final javax.ejb.EntityContext ctx) {
+		super.setEntityContext(ctx);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import javax.ejb.FinderException;
 /**
  * Local home of the Rb entity, with one finder per persistent field. Multi-object finders return
  * an empty Collection, not an exception, when no entity matches. findByPrimaryKey throws
- * ObjectNotFoundException, which is a FinderException, for an unknown id. create takes a base
- * point id and a version, and signals failure with CreateException.
+ * ObjectNotFoundException, which is a FinderException, for an unknown id. create takes an object
+ * id and a version, and signals failure with CreateException.
  */
 public interface RbLocalHome extends javax.ejb.EJBLocalHome {
 	
@@ -114,9 +114,9 @@ public interface RbLocalHome extends javax.ejb.EJBLocalHome {
 	public Collection findByM_snowWaterCont(Float item) throws FinderException;
 
 	// create-methods
-	public RbLocal create(Integer argBasePointId,
+	public RbLocal create(Integer argId,
 			de.valtatix.wb.javagis.model.VersionLocal argVersion,
-			boolean generateId) throws javax.ejb.CreateException;
+			boolean withEvent) throws javax.ejb.CreateException;
 
 	// findByPrimaryKey-method
 	public RbLocal findByPrimaryKey(Integer id) throws FinderException;

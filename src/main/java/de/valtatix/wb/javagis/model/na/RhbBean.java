@@ -160,31 +160,31 @@ public abstract class RhbBean implements EntityBean{
 //CMP
 //******************************************************************************	
 
-   public abstract void setM_strandNr	 (Integer obId);
+   public abstract void setM_strandNr	 (Integer value);
    public abstract Integer getM_strandNr	 ();
    
-   public abstract void setM_typeName	 (String obId);
+   public abstract void setM_typeName	 (String value);
    public abstract String getM_typeName	 ();
    
-   public abstract void setM_targetNode	 (Integer obId);
+   public abstract void setM_targetNode	 (Integer value);
    public abstract Integer getM_targetNode	 ();
    
-   public abstract void setM_qInitial	 (Float obId);
+   public abstract void setM_qInitial	 (Float value);
    public abstract Float getM_qInitial	 ();
    
-   public abstract void setM_C	 (Float obId);
+   public abstract void setM_C	 (Float value);
    public abstract Float getM_C	 ();
    
-   public abstract void setM_comment	 (String obId);
+   public abstract void setM_comment	 (String value);
    public abstract String getM_comment	 ();
    
-   public abstract void setM_initVolume	 (Float obId);
+   public abstract void setM_initVolume	 (Float value);
    public abstract Float getM_initVolume	 ();
    
-   public abstract void setM_maxVolume	 (Float obId);
+   public abstract void setM_maxVolume	 (Float value);
    public abstract Float getM_maxVolume	 ();
    
-   public abstract void setM_minVolume	 (Float obId);
+   public abstract void setM_minVolume	 (Float value);
    public abstract Float getM_minVolume	 ();
    
    /**
@@ -193,15 +193,15 @@ public abstract class RhbBean implements EntityBean{
     */
    public Vector getSimplePropertyRow(){
       Vector resultRow = new Vector();
-      resultRow.add((Object) this.getM_strandNr());
-      resultRow.add((Object) this.getM_typeName());
-      resultRow.add((Object) this.getM_targetNode());
-      resultRow.add((Object) this.getM_qInitial());
-      resultRow.add((Object) this.getM_C());
-      resultRow.add((Object) this.getM_comment());
-      resultRow.add((Object) this.getM_initVolume());
-      resultRow.add((Object) this.getM_maxVolume());
-      resultRow.add((Object) this.getM_minVolume());
+      resultRow.add(this.getM_strandNr());
+      resultRow.add(this.getM_typeName());
+      resultRow.add(this.getM_targetNode());
+      resultRow.add(this.getM_qInitial());
+      resultRow.add(this.getM_C());
+      resultRow.add(this.getM_comment());
+      resultRow.add(this.getM_initVolume());
+      resultRow.add(this.getM_maxVolume());
+      resultRow.add(this.getM_minVolume());
 	  return resultRow;
    }
 	
@@ -210,15 +210,15 @@ public abstract class RhbBean implements EntityBean{
     */
    public Object getSimpleProperty(int pos){
 	  switch (pos) {
-		case 0: return (Object) this.getM_strandNr();
-		case 1: return (Object) this.getM_typeName();
-		case 2: return (Object) this.getM_targetNode();
-		case 3: return (Object) this.getM_qInitial();
-		case 4: return (Object) this.getM_C();
-		case 5: return (Object) this.getM_comment();
-		case 6: return (Object) this.getM_initVolume();
-		case 7: return (Object) this.getM_maxVolume();
-		case 8: return (Object) this.getM_minVolume();
+		case 0: return this.getM_strandNr();
+		case 1: return this.getM_typeName();
+		case 2: return this.getM_targetNode();
+		case 3: return this.getM_qInitial();
+		case 4: return this.getM_C();
+		case 5: return this.getM_comment();
+		case 6: return this.getM_initVolume();
+		case 7: return this.getM_maxVolume();
+		case 8: return this.getM_minVolume();
 		default: return null;
 	  }
    }
@@ -344,7 +344,6 @@ public abstract class RhbBean implements EntityBean{
    public GisTransferObject toGisTransferObject (){
       String tableName = "rhb";
       GisTransferObject gto = new GisTransferObject(tableName,String.valueOf(this.getId()),true);
-      String []bpTags   = {"x","y"};
 		Double dbpx = getBasePointX();
 		Double dbpy = getBasePointY();
       // The base point is written only as a pair. If either coordinate is missing, both are sent
@@ -492,7 +491,6 @@ public abstract class RhbBean implements EntityBean{
 			this.setBasePointY(new Double(pointY));
 		}
 		String value = null;
-		GregorianCalendar cal = new GregorianCalendar();
 
 			
 		value = transferObject.getSimpleProperty("m_strandNr");
