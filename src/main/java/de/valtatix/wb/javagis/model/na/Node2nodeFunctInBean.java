@@ -132,9 +132,7 @@ public abstract class Node2nodeFunctInBean implements EntityBean {
       */
       public Vector getVectorSets(){
            // Always empty, since the relation has no vector sets.
-           Vector result = new Vector();
-
-            return result;
+            return new Vector();
       }
 
 

@@ -134,9 +134,7 @@ public abstract class Node2nodeOverflowBean implements EntityBean {
       */
       public Vector getVectorSets(){
            // Always empty, since the relation has no vector sets.
-           Vector result = new Vector();
-
-            return result;
+            return new Vector();
       }
 
 
@@ -240,7 +238,6 @@ public abstract class Node2nodeOverflowBean implements EntityBean {
 
 
     public void loadGisTransferObject(GisTransferObject transferObject){
-        GregorianCalendar calendar = new GregorianCalendar();
         String key=null,value=null;
         key = "value";
         value = transferObject.getSimpleProperty(key);

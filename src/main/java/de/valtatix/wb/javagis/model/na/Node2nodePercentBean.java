@@ -114,8 +114,7 @@ public abstract class Node2nodePercentBean implements EntityBean {
 	}
 
     public Vector getVectorSets() {
-        Vector result = new Vector();
-		return result;
+		return new Vector();
     }
 
     public void setVectorSets(Vector vectorSets) {
@@ -212,7 +211,6 @@ public abstract class Node2nodePercentBean implements EntityBean {
 
     public void loadGisTransferObject(GisTransferObject transferObject) {
 
-    	GregorianCalendar cal = new GregorianCalendar();
 		String value;
 
 		value = transferObject.getSimpleProperty("value");
@@ -224,11 +222,11 @@ public abstract class Node2nodePercentBean implements EntityBean {
     }
 
     public String getInfo() {
-		String info = new StringBuffer().append("ID#").append(String.valueOf(getId())).toString();
+		String info = "ID#" + getId();
     	// Each end is appended only when it is set. With neither end set, the result is just "ID#"
     	// and the id.
-    	if (getSrcNode() != null)	info = new StringBuffer().append(info).append("Relation from Node (").append(String.valueOf(getSrcNode().getPrimaryKey())).append(")").toString();
-		if (getDestNode() != null)	info = new StringBuffer().append(info).append("         to   Node (").append(String.valueOf(getDestNode().getPrimaryKey())).append(")").toString();
+    	if (getSrcNode() != null)	info = info + "Relation from Node (" + getSrcNode().getPrimaryKey() + ")";
+		if (getDestNode() != null)	info = info + "         to   Node (" + getDestNode().getPrimaryKey() + ")";
     	return info;
     }
 

@@ -67,9 +67,7 @@ public abstract class Node2strandBean implements EntityBean {
 
 	public  Vector getSimplePropertyRow() {
 		// This relation has no simple properties, so the row is always empty.
-		Vector resultRow = new Vector();
-		
-		return resultRow;
+		return new Vector();
 	}
 
 	public Object getSimpleProperty(int pos) {
@@ -104,8 +102,7 @@ public abstract class Node2strandBean implements EntityBean {
 	}
 	
 	public Vector getVectorSets() {
-		Vector result = new Vector();
-		return result;
+		return new Vector();
 	}
 	
 	public void setVectorSets(Vector vectorSets) {
@@ -164,7 +161,6 @@ public abstract class Node2strandBean implements EntityBean {
   
     public void toXML(PrintWriter out) {
         Tools.genXmlTag(out, "o", "ID", String.valueOf(getId()));
-        Object[] simpleProps = {};
         Tools.genXmlTag(out, "sp");
         Tools.genXmlTag(out, "/sp");
 
@@ -205,16 +201,15 @@ public abstract class Node2strandBean implements EntityBean {
     public void loadGisTransferObject(GisTransferObject transferObject) {
 
     	// There are no simple properties, so nothing is read from the transfer object.
-    	GregorianCalendar cal = new GregorianCalendar();
 
     }
 
     public String getInfo() {
-		String info = new StringBuffer().append("ID#").append(String.valueOf(getId())).toString();
-    	if (getSrcNode() != null)		info = new StringBuffer().append(info).append("Relation from Node (").append(String.valueOf(getSrcNode().getPrimaryKey())).append(")").toString();
-		if (getDestNullStrand() != null)	info = new StringBuffer().append(info).append("         to   NullStrand (").append(String.valueOf(getDestNullStrand().getPrimaryKey())).append(")").toString();
-		if (getDestChannel() != null)	info = new StringBuffer().append(info).append("         to   Channel (").append(String.valueOf(getDestChannel().getPrimaryKey())).append(")").toString();
-		if (getDestRhb() != null)		info = new StringBuffer().append(info).append("         to   Rhb (").append(String.valueOf(getDestRhb().getPrimaryKey())).append(")").toString();
+		String info = "ID#" + getId();
+    	if (getSrcNode() != null)		info = info + "Relation from Node (" + getSrcNode().getPrimaryKey() + ")";
+		if (getDestNullStrand() != null)	info = info + "         to   NullStrand (" + getDestNullStrand().getPrimaryKey() + ")";
+		if (getDestChannel() != null)	info = info + "         to   Channel (" + getDestChannel().getPrimaryKey() + ")";
+		if (getDestRhb() != null)		info = info + "         to   Rhb (" + getDestRhb().getPrimaryKey() + ")";
     	return info;
     }
 

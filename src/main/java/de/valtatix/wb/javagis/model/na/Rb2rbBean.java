@@ -32,14 +32,14 @@ public abstract class Rb2rbBean
    */
   public abstract RbLocal getSrcRb();
 
-  public abstract void setSrcRb(RbLocal p);
+  public abstract void setSrcRb(RbLocal srcRb);
 
   public abstract RbLocal getDestRb();
 
-  public abstract void setDestRb(RbLocal p2);
+  public abstract void setDestRb(RbLocal destRb);
 
   public abstract void setVersion(
-    de.valtatix.wb.javagis.model.na.VersionLocal p);
+    de.valtatix.wb.javagis.model.na.VersionLocal version);
 
   /* abstract getter and setter for column value objectId */
   public abstract void setId(Integer id);
@@ -91,7 +91,7 @@ public abstract class Rb2rbBean
     }
   }
 
-  public void setVectorSet(int pos, Object o) {
+  public void setVectorSet(int pos, Object value) {
     switch (pos) {
     }
   }
@@ -103,8 +103,7 @@ public abstract class Rb2rbBean
   }
 
   public Vector getVectorSets() {
-    Vector result = new Vector();
-    return result;
+    return new Vector();
   }
 
   public void setVectorSets(Vector vectorSets) {
@@ -207,8 +206,6 @@ public abstract class Rb2rbBean
    * sets the simple properties given in the gto
    */
   public void loadGisTransferObject(GisTransferObject gto) {
-    GregorianCalendar cal = new GregorianCalendar();
-
     String value = gto.getSimpleProperty("value");
     // The literal "null" leaves the current value unchanged rather than clearing it. A non-numeric
     // string makes new Float throw NumberFormatException.
@@ -254,7 +251,7 @@ public abstract class Rb2rbBean
    */
   public Integer ejbCreate(
     Integer objectId,
-    de.valtatix.wb.javagis.model.VersionLocal p,
+    de.valtatix.wb.javagis.model.VersionLocal version,
     Object src,
     Object dest,
     boolean p_withEvent)

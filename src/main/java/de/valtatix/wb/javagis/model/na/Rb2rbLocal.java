@@ -23,17 +23,17 @@ public interface Rb2rbLocal
 
   public RbLocal getSrcRb();
 
-  public void setSrcRb(RbLocal p);
+  public void setSrcRb(RbLocal srcRb);
 
   public RbLocal getDestRb();
 
-  public void setDestRb(RbLocal p2);
+  public void setDestRb(RbLocal destRb);
 
   public de.valtatix.wb.javagis.model.VersionLocal
     getVersion();
 
   public void setVersion(
-    de.valtatix.wb.javagis.model.na.VersionLocal p);
+    de.valtatix.wb.javagis.model.na.VersionLocal version);
 
   public BasePointTransfer getBasePoint();
 
@@ -49,7 +49,7 @@ public interface Rb2rbLocal
 
   public void setSimpleProperty(int pos, Object value);
 
-  public void setVectorSet(int pos, Object o);
+  public void setVectorSet(int pos, Object value);
 
   public Object getVectorSet(int pos);
 

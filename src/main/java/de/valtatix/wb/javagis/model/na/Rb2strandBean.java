@@ -26,7 +26,7 @@ public abstract class Rb2strandBean
 
   public abstract RbLocal getSrcRb();
 
-  public abstract void setSrcRb(RbLocal p);
+  public abstract void setSrcRb(RbLocal srcRb);
 
   /**
    * A relation has one destination kind: null strand, channel or Rhb. Each kind has its own field,
@@ -34,18 +34,18 @@ public abstract class Rb2strandBean
    */
   public abstract NullStrandLocal getDestNullStrand();
 
-  public abstract void setDestNullStrand(NullStrandLocal p2);
+  public abstract void setDestNullStrand(NullStrandLocal destNullStrand);
 
   public abstract ChannelLocal getDestChannel();
 
-  public abstract void setDestChannel(ChannelLocal p2);
+  public abstract void setDestChannel(ChannelLocal destChannel);
 
   public abstract RhbLocal getDestRhb();
 
-  public abstract void setDestRhb(RhbLocal p2);
+  public abstract void setDestRhb(RhbLocal destRhb);
 
   public abstract void setVersion(
-    de.valtatix.wb.javagis.model.na.VersionLocal p);
+    de.valtatix.wb.javagis.model.na.VersionLocal version);
 
   /* abstract getter and setter for column value objectId */
   public abstract void setId(Integer id);
@@ -65,8 +65,7 @@ public abstract class Rb2strandBean
    * returns null.
    */
   public java.util.Vector getSimplePropertyRow() {
-    java.util.Vector resultRow = new java.util.Vector();
-    return resultRow;
+    return new java.util.Vector();
   }
 
   public Object getSimpleProperty(int pos) {
@@ -84,7 +83,7 @@ public abstract class Rb2strandBean
     }
   }
 
-  public void setVectorSet(int pos, Object o) {
+  public void setVectorSet(int pos, Object value) {
     switch (pos) {
     }
   }
@@ -96,8 +95,7 @@ public abstract class Rb2strandBean
   }
 
   public Vector getVectorSets() {
-    Vector result = new Vector();
-    return result;
+    return new Vector();
   }
 
   public void setVectorSets(Vector vectorSets) {
@@ -168,7 +166,6 @@ public abstract class Rb2strandBean
 
   public void toXML(java.io.PrintWriter out) {
     Tools.genXmlTag(out, "o", "ID", String.valueOf(this.getId()));
-    Object[] simpleProps = new Object[0];
     Tools.genXmlTag(out, "sp");
     Tools.genXmlTag(out, "/sp");
     Object srcId = null;
@@ -210,7 +207,6 @@ public abstract class Rb2strandBean
    */
   public void loadGisTransferObject(GisTransferObject gto) {
     // Nothing is read from the gto.
-    GregorianCalendar cal = new GregorianCalendar();
 
     // no simple properties in rb2strand
   }
@@ -266,7 +262,7 @@ public abstract class Rb2strandBean
    */
   public Integer ejbCreate(
     Integer objectId,
-    de.valtatix.wb.javagis.model.VersionLocal p,
+    de.valtatix.wb.javagis.model.VersionLocal version,
     Object src,
     Object dest,
     boolean p_withEvent)

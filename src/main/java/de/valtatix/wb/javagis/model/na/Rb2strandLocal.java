@@ -19,28 +19,28 @@ public interface Rb2strandLocal
 
   public RbLocal getSrcRb();
 
-  public void setSrcRb(RbLocal p);
+  public void setSrcRb(RbLocal srcRb);
 
   /**
    * At most one of the three destination getters returns a non-null value after creation.
    */
   public NullStrandLocal getDestNullStrand();
 
-  public void setDestNullStrand(NullStrandLocal p);
+  public void setDestNullStrand(NullStrandLocal destNullStrand);
 
   public ChannelLocal getDestChannel();
 
-  public void setDestChannel(ChannelLocal p);
+  public void setDestChannel(ChannelLocal destChannel);
 
   public RhbLocal getDestRhb();
 
-  public void setDestRhb(RhbLocal p);
+  public void setDestRhb(RhbLocal destRhb);
 
   public de.valtatix.wb.javagis.model.VersionLocal
     getVersion();
 
   public void setVersion(
-    de.valtatix.wb.javagis.model.na.VersionLocal p);
+    de.valtatix.wb.javagis.model.na.VersionLocal version);
 
   public BasePointTransfer getBasePoint();
 
@@ -56,7 +56,7 @@ public interface Rb2strandLocal
 
   public void setSimpleProperty(int pos, Object value);
 
-  public void setVectorSet(int pos, Object o);
+  public void setVectorSet(int pos, Object value);
 
   public Object getVectorSet(int pos);
 

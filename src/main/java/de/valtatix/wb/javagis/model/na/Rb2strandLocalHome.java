@@ -18,7 +18,7 @@ public interface Rb2strandLocalHome
    */
   public Rb2strandLocal create(
     Integer p_id,
-    de.valtatix.wb.javagis.model.VersionLocal p,
+    de.valtatix.wb.javagis.model.VersionLocal version,
     Object src,
     Object dest,
     boolean p_withEvent)

@@ -55,8 +55,7 @@ public abstract class Strand2nodeBean implements EntityBean {
 	 * as null.
 	 */
 	public Vector getSimplePropertyRow() { 
-		Vector resultRow = new Vector();
-		return resultRow; 
+		return new Vector();
 	}
 
 	public Object getSimpleProperty(int pos) { 
@@ -86,8 +85,7 @@ public abstract class Strand2nodeBean implements EntityBean {
 	}
 
 	public Vector getVectorSets() { 
-		Vector result = new Vector();
-		return result;
+		return new Vector();
 	}
 
 	public void setVectorSets(Vector vectorSets) { 
@@ -141,8 +139,6 @@ public abstract class Strand2nodeBean implements EntityBean {
 	 */
 	public void toXML(PrintWriter out){
 		Tools.genXmlTag(out,"o","ID",String.valueOf(getId()));
-		Object[] simpleProps = {
-		};
 		Tools.genXmlTag(out,"sp");
 		Tools.genXmlTag(out,"/sp");
 		Object srcId = null;
@@ -175,7 +171,6 @@ public abstract class Strand2nodeBean implements EntityBean {
 	 * There are no properties to load, so the transfer object is ignored.
 	 */
 	public void loadGisTransferObject(GisTransferObject transferObject){
-		GregorianCalendar calendar = new GregorianCalendar();
 	}
 
 	/**
@@ -183,18 +178,18 @@ public abstract class Strand2nodeBean implements EntityBean {
 	 * Node (9)". There is no separator after the id.
 	 */
 	public String getInfo(){
-		String info = new StringBuffer().append("ID#").append(String.valueOf(getId())).toString();
+		String info = "ID#" + getId();
 		if(getSrcNullStrand() != null){
-			info = new StringBuffer().append(info).append("Relation from NullStrand (").append(String.valueOf(getSrcNullStrand().getPrimaryKey())).append(")").toString();
+			info = info + "Relation from NullStrand (" + getSrcNullStrand().getPrimaryKey() + ")";
 		}
 		if(getSrcChannel() != null){
-			info = new StringBuffer().append(info).append("Relation from Channel (").append(String.valueOf(getSrcChannel().getPrimaryKey())).append(")").toString();
+			info = info + "Relation from Channel (" + getSrcChannel().getPrimaryKey() + ")";
 		}
 		if(getSrcRhb() != null){
-			info = new StringBuffer().append(info).append("Relation from Rhb (").append(String.valueOf(getSrcRhb().getPrimaryKey())).append(")").toString();
+			info = info + "Relation from Rhb (" + getSrcRhb().getPrimaryKey() + ")";
 		}
 		if(getDestNode() != null){
-			info = new StringBuffer().append(info).append("         to   Node (").append(String.valueOf(getDestNode().getPrimaryKey())).append(")").toString();
+			info = info + "         to   Node (" + getDestNode().getPrimaryKey() + ")";
 		}
 		return info;
 	}

@@ -104,8 +104,7 @@ public abstract class Wc2nodesBean implements EntityBean
      * null, and every write is ignored.
      */
     public Vector getSimplePropertyRow() {
-        Vector resultRow = new Vector();
-        return resultRow;
+        return new Vector();
     }
 
     public Object getSimpleProperty(int pos) {
@@ -136,8 +135,7 @@ public abstract class Wc2nodesBean implements EntityBean
     }
 
     public Vector getVectorSets() {
-        Vector result = new Vector();
-        return result;
+        return new Vector();
     }
 
     public void setVectorSets(Vector vectorSets) {

@@ -164,8 +164,7 @@ public abstract class Wc2objectsBean implements EntityBean
      * null, and every write is ignored.
      */
     public Vector getSimplePropertyRow() {
-        Vector resultRow = new Vector();
-        return resultRow;
+        return new Vector();
     }
 
     public Object getSimpleProperty(int pos) {
@@ -196,8 +195,7 @@ public abstract class Wc2objectsBean implements EntityBean
     }
 
     public Vector getVectorSets() {
-        Vector result = new Vector();
-        return result;
+        return new Vector();
     }
 
     public void setVectorSets(Vector vectorSets) {
@@ -275,7 +273,6 @@ public abstract class Wc2objectsBean implements EntityBean
     public void toXML(PrintWriter out) {
         Tools.genXmlTag(out, "o", "ID", String.valueOf(getId()));
 
-        Object[] simpleProps = new Object[0];
         Tools.genXmlTag(out, "sp");
 
         Tools.genXmlTag(out, "/sp");
@@ -324,10 +321,6 @@ public abstract class Wc2objectsBean implements EntityBean
      * Nothing is read back here. Source, destination and version are only set in ejbPostCreate.
      */
     public void loadGisTransferObject(GisTransferObject transferObject){
-
-        GregorianCalendar calendar = new GregorianCalendar();
-
-
 
     }
 
