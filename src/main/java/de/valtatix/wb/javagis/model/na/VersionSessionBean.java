@@ -1646,22 +1646,12 @@ public class VersionSessionBean implements SessionBean, KalypsoXmlImportListener
   /**
    * Derives the IdManager key from the element key by capitalising its first letter, e.g.
    * "node2nodeOverflow" gives "Modell.Node2nodeOverflow" and "rb" gives "Modell.Rb". A missing row
-   * is created on demand, as in getIdManagerLocal.
+   * is created on demand by getIdManagerLocal.
    */
   private Integer useId(String objectKey)
   throws FinderException, CreateException{
     String idManagerKey = "Modell." + objectKey.substring(0,1).toUpperCase() + objectKey.substring(1);
-    IdManagerLocal idManagerLocal;
-    try{
-      idManagerLocal = idManagerLocalHome.findByPrimaryKey(idManagerKey);
-    } catch (FinderException e){
-      System.out.println(e.getMessage());
-      System.out.println("maybe IdManager has not been created for table \""+idManagerKey+"\", trying ....");
-      idManagerLocalHome.create(idManagerKey);
-      idManagerLocal = idManagerLocalHome.findByPrimaryKey(idManagerKey);
-      System.out.println("yes, got it");
-    }
-    return idManagerLocal.useId();
+    return getIdManagerLocal(idManagerKey).useId();
   }
   
   /**
